@@ -1,0 +1,150 @@
+package com.braranix.ffsensitivities.ui.fragment;
+
+import callbacks.SessionEncoder;
+
+import progress.ProgressIndicatorListener;
+
+import viewbinding.LayoutBinding;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.Y_2;
+import androidx.lifecycle.E_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import views.ViewFinder;
+
+import com.braranix.ffsensitivities.R;
+import com.braranix.ffsensitivities.ui.MainActivity;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.internal.ads.sl;
+
+import navhelper.ViewNavigation;
+
+import java.util.ArrayList;
+
+import nav.NavController;
+
+/**
+ * Device list screen: shows a shimmer placeholder while loading, and the attached activity must
+ * supply the progress indicator.
+ */
+public class DevicesFragment extends Fragment {
+    public LayoutBinding binding;
+    public NavController deviceStore;
+    public ProgressIndicatorListener progressListener;
+
+    /**
+     * Shows the progress indicator and starts the shimmer, and hides the list until the data
+     * arrives.
+     */
+    public final void showLoading() {
+        // Assumes the listener is a MainActivity; any other ProgressIndicatorListener makes this
+        // cast fail.
+        View view = ((MainActivity) this.progressListener).progressIndicator;
+        if (view != null) {
+            view.setVisibility(0);
+        }
+        ((ShimmerFrameLayout) this.binding.secondView).b();
+        ((ShimmerFrameLayout) this.binding.secondView).setVisibility(0);
+        ((RecyclerView) this.binding.firstView).setVisibility(8);
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        // Fails fast on attach so showLoading can rely on progressListener being set.
+        if (context instanceof ProgressIndicatorListener) {
+            this.progressListener = (ProgressIndicatorListener) context;
+            return;
+        }
+        throw new RuntimeException(context + " must implement ProgressIndicatorListener");
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_devices, container, false);
+        int checked = R.id.recycler_view;
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(root, R.id.recycler_view);
+        if (recyclerView != null) {
+            checked = R.id.shimmer_view_container;
+            ShimmerFrameLayout shimmerViewContainer = (ShimmerFrameLayout) ViewFinder.findChildViewById(root, R.id.shimmer_view_container);
+            if (shimmerViewContainer != null) {
+                // The trailing 4 is passed through to LayoutBinding unchanged.
+                this.binding = new LayoutBinding((FrameLayout) root, recyclerView, shimmerViewContainer, 4);
+                android.support.v4.media.session.a_2 N = F().e();
+                if (N != null) {
+                    // Turns on the option shown by r0 on the activity's action bar object, if it
+                    // has one.
+                    N.r0(true);
+                }
+                // A new model is made on every view creation, so earlier data does not carry over
+                // to a recreated view.
+                this.devicesModel = new sl(15);
+                return (FrameLayout) this.binding.rootView;
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(checked)));
+    }
+
+    public sl devicesModel;
+
+    @Override
+    public final void C(View view) {
+        this.deviceStore = ViewNavigation.findNavController(H());
+        E_2 deviceData = (E_2) this.devicesModel.d;
+        Y_2 owner = this.P;
+        // The view lifecycle owner exists only between onCreateView and onDestroyView; observing
+        // outside that range is an error.
+        if (owner == null) {
+            throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
+        }
+        // Observes the model's live data with the view's lifecycle, so updates stop when the view
+        // is destroyed.
+        deviceData.d(owner, new SessionEncoder(this, 20));
+        Bundle arguments = new Bundle();
+        // Copies the fragment arguments so reading "model" cannot change the originals; the value
+        // may be null if no argument was given.
+        arguments.putAll(this.g);
+        sl model = this.devicesModel;
+        AppCompatActivity activity = F();
+        String modelName = arguments.getString("model");
+        // Loads only when the list is empty, so items already in the model are not fetched again.
+        if (((ArrayList) model.c).isEmpty()) {
+            boolean connected = false;
+            ((E_2) model.d).f(Boolean.FALSE);
+            try {
+                NetworkInfo activeNetworkInfo = ((ConnectivityManager) activity.getSystemService("connectivity")).getActiveNetworkInfo();
+                if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
+                    connected = true;
+                }
+                // With a live connection the p path is taken; otherwise k, which runs with no
+                // network.
+                if (connected) {
+                    model.p(activity, modelName);
+                } else {
+                    model.k(activity, modelName);
+                }
+            } catch (Exception e) {
+                // Any failure, including a missing connectivity service, is rethrown unchecked and
+                // ends the call.
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    @Override
+    public final void t() {
+        this.E = true;
+        this.binding = null;
+    }
+}

@@ -1,0 +1,136 @@
+package com.braranix.ffsensitivities.ui.fragment;
+
+import bindings.FragmentToolsBinding;
+
+import overlay.OverlayService;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.L_2;
+import androidx.fragment.app.l_2;
+import androidx.fragment.app.o_2;
+import androidx.fragment.app.s_2;
+
+import views.ViewLookup;
+
+import com.braranix.ffsensitivities.ui.components.CustomSwitchView;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Fragment with a single switch that starts or stops OverlayService, asking for the
+ * draw-over-other-apps permission first when it is missing.
+ */
+public class ToolsFragment extends Fragment {
+
+    // используем биндинг под нужный XML
+    public FragmentToolsBinding binding;
+    public CustomSwitchView switchView;
+    public final o_2 overlayPermissionLauncher;
+
+    public ToolsFragment() {
+        super();
+
+        // инициализируем лаунчер для запроса System Overlay Permission;
+        // регистрация должна пройти до создания фрагмента
+        L_2 contract = new L_2(2);
+        l_2 registryProvider = new l_2(this);
+        // Registration is refused once the fragment state is past 1, so the launcher must be built
+        // here in the constructor and not in a later lifecycle step.
+        if (b > 1) {
+            throw new IllegalStateException("Fragment " + this
+                    + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
+        }
+        AtomicReference reference = new AtomicReference<>();
+        s_2 registration = new s_2(this, registryProvider, reference, contract,
+                result -> {
+                    // Permission is checked again when the settings screen returns, because the
+                    // result itself does not say whether the user granted it.
+                    if (Settings.canDrawOverlays(G())) {
+                        // если разрешение дали — запускаем сервис
+                        startOverlayService();
+                    } else {
+                        // сообщение об отказе
+                        Log.e("ToolsFragment", "Нет разрешения на рисование поверх других окон");
+                    }
+                });
+        // With a non-negative state the registration runs at once; otherwise it is queued in T and
+        // runs later.
+        if (b >= 0) {
+            registration.a();
+        } else {
+            T.add(registration);
+        }
+        // The launcher reads the registration through the shared reference, so it only works after
+        // that reference has been filled.
+        overlayPermissionLauncher = new o_2(reference);
+    }
+
+    @Override
+    public final View onCreateView(
+            LayoutInflater inflater,
+            ViewGroup container,
+            Bundle savedInstanceState
+    ) {
+        // inflate макета
+        View view = inflater.inflate(2131492940, container, false);
+
+        // находим switch по id
+        CustomSwitchView foundSwitch = (CustomSwitchView) ViewLookup.findChildViewById(view, 2131296344);
+        // A missing switch is a layout mismatch, so it fails at once with the resource name
+        // instead of failing later on a null binding.
+        if (foundSwitch == null) {
+            String resourceName = view.getResources().getResourceName(2131296344);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        binding = new FragmentToolsBinding(3, (LinearLayout) view, foundSwitch);
+        switchView = foundSwitch;
+
+        // подписываемся на изменение состояния
+        foundSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            // Turning the switch on may only open the permission screen; the service starts from
+            // the result callback if access was granted.
+            if (isChecked) {
+                // инициируем показ overlay
+                startOverlayService();
+            } else {
+                // останавливаем сервис
+                G().stopService(new Intent(G(), OverlayService.class));
+                Log.d("OverlayService", "Сервис остановлен");
+            }
+        });
+
+        return (LinearLayout) binding.root;
+    }
+
+    /**
+     * Запускает OverlayService, или перенаправляет пользователя в настройки
+     * для выдачи SYSTEM_ALERT_WINDOW (ACTION_MANAGE_OVERLAY_PERMISSION).
+     */
+    public final void startOverlayService() {
+        // Without overlay permission the service is not started; the settings screen for this
+        // package is opened through the launcher.
+        if (!Settings.canDrawOverlays(G())) {
+            // разрешение не дано — открываем настройки
+            Intent intent = new Intent(
+                    Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                    Uri.parse("package:" + F().getPackageName())
+            );
+            overlayPermissionLauncher.a(intent);
+        } else {
+            // все в порядке — запускаем сервис
+            Intent overlayIntent = new Intent(G(), OverlayService.class);
+            G().startService(overlayIntent);
+            Log.d("OverlayService", "Сервис успешно запущен");
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package com.braranix.ffsensitivities.ui.fragment;
+
+import handlers.ClickHandler;
+
+import links.LinkSpan;
+
+import android.os.Bundle;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.method.LinkMovementMethod;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+
+import views.ViewLookup;
+
+import com.google.android.gms.internal.ads.sl;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Welcome screen with a start button and a text whose tracker and Telegram phrases are clickable
+ * links.
+ */
+public class WelcomeFragment extends Fragment {
+
+    public sl binding;
+
+    @Override
+    public final View onCreateView(
+            LayoutInflater inflater,
+            ViewGroup container,
+            Bundle savedInstanceState) {
+        View view = inflater.inflate(2131492941, container, false);
+        // id последнего проверяемого view, для сообщения об ошибке
+        int id = 2131296625;
+        // Each view is checked in order and id is moved forward before each lookup, so the error
+        // names the first view that is missing.
+        if ((ShapeableImageView) ViewLookup.findChildViewById(view, 2131296625) != null) {
+            id = 2131296869;
+            MaterialButton startButton = (MaterialButton) ViewLookup.findChildViewById(view, 2131296869);
+            if (startButton != null) {
+                id = 2131296902;
+                MaterialTextView bottomText = (MaterialTextView) ViewLookup.findChildViewById(view, 2131296902);
+                if (bottomText != null) {
+                    id = 2131296980;
+                    if ((MaterialTextView) ViewLookup.findChildViewById(view, 2131296980) != null) {
+                        id = 2131296981;
+                        if ((MaterialTextView) ViewLookup.findChildViewById(view, 2131296981) != null) {
+                            ConstraintLayout layout = (ConstraintLayout) view;
+                            binding = new sl(layout, startButton, bottomText);
+                            return layout;
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; id then holds that view's resource.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void C(View v) {
+        // Span ranges come from indexOf on the full string, so each link phrase must appear word
+        // for word in it.
+        String fullText = h(2131951925);
+        SpannableString ss = new SpannableString(fullText);
+
+        // диапазоны для "issue tracker" и "Telegram"
+        String trackerText = h(2131951972);
+        // If the phrase is not found, indexOf gives -1 and the span range starts below zero.
+        int trackerStart = fullText.indexOf(trackerText);
+        int trackerEnd   = trackerStart + trackerText.length();
+
+        String telegramText = h(2131951924);
+        int telegramStart = fullText.indexOf(telegramText);
+        int telegramEnd   = telegramStart + telegramText.length();
+
+        // кликабельный span для трекера
+        LinkSpan trackerClick = new LinkSpan(this, 0);
+
+        // кликабельный span для Telegram
+        LinkSpan telegramClick = new LinkSpan(this, 1);
+
+        // оба спана применяем в SpannableString
+        ss.setSpan(trackerClick, trackerStart, trackerEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(telegramClick, telegramStart, telegramEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // Setting the same span object again only moves it to the same range, so these two calls
+        // change nothing.
+        ss.setSpan(trackerClick, trackerStart, trackerEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(telegramClick, telegramStart, telegramEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+        // задаём текст с кликабельными спанами
+        ((MaterialTextView) binding.d).setText(ss);
+        // обязательно включаем LinkMovementMethod, чтобы клики обрабатывались
+        ((MaterialTextView) binding.d).setMovementMethod(LinkMovementMethod.getInstance());
+
+        ((MaterialButton) binding.c).setOnClickListener(
+                new ClickHandler(this, 4));
+    }
+
+    @Override
+    public final void t() {
+        // The binding is dropped here so the fragment holds no views after its view is destroyed.
+        E = true;
+        binding = null;
+    }
+}

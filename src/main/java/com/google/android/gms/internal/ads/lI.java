@@ -1,0 +1,10 @@
+package com.google.android.gms.internal.ads;
+
+/**
+ * Pairs a Zc value with a separate object from zzb.
+ */
+public interface lI {
+    Zc zza();
+
+    Object zzb();
+}
