@@ -1,0 +1,8 @@
+package consumers;
+
+/**
+ * Accepts one value.
+ */
+public interface ObjectConsumer {
+    void accept(Object value);
+}

@@ -1,0 +1,8 @@
+package flags;
+
+/**
+ * Reads a flag's value.
+ */
+public interface FlagReader {
+    Object getFlag();
+}
