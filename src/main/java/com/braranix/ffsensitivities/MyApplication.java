@@ -1,0 +1,29 @@
+package com.braranix.ffsensitivities;
+
+import android.app.Application;
+import android.util.Log;
+
+import androidx.appcompat.app.p_2;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import core.InterstitialLoadCallback;
+
+import prefs.PreferenceHelper;
+
+/**
+ * Preloads the interstitial shown before a device's sensitivities and applies the saved night mode.
+ */
+public class MyApplication extends Application {
+    public static InterstitialAd interstitialAd;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        Log.d("MyApplication", "App started, loading interstitial ad...");
+        InterstitialAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new AdRequest.Builder().build(),
+                new InterstitialLoadCallback());
+        p_2.p(PreferenceHelper.getInt(this, "nightMode", -1));
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the support ActionBar (R8 merged static task helpers into the same class): wraps the framework's action bar.
+package android.support.v4.media.session;
+
+import android.app.ActionBar;
+
+public class a_2 {
+    private final ActionBar actionBar;
+
+    public a_2(ActionBar actionBar) {
+        this.actionBar = actionBar;
+    }
+
+    /** setDisplayHomeAsUpEnabled. */
+    public void r0(boolean showHomeAsUp) {
+        actionBar.setDisplayHomeAsUpEnabled(showHomeAsUp);
+    }
+}

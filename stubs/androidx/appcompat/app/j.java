@@ -1,0 +1,115 @@
+// Stand-in for androidx FragmentActivity (merged into AppCompatActivity): shows fragments in containers and runs their lifecycle.
+package androidx.appcompat.app;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.util.SparseArray;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.A_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.Y_2;
+
+public class j extends Activity {
+    private final SparseArray<Fragment> shown = new SparseArray<>();
+    private int state = Y_2.CREATED;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        p_2.c(this);
+    }
+
+    /** The fragment shown in a container, or null. */
+    public Fragment shownIn(int containerId) {
+        return shown.get(containerId);
+    }
+
+    /** Shows a fragment in a container, in place of the one shown there. */
+    public void show(int containerId, Fragment fragment) {
+        ViewGroup container = findViewById(containerId);
+        Fragment old = shown.get(containerId);
+        if (old != null) {
+            remove(old, container);
+        }
+        shown.put(containerId, fragment);
+        fragment.u = new A_2(this);
+        for (Runnable listener : fragment.T) {
+            listener.run();
+        }
+        fragment.T.clear();
+        fragment.b = 0;
+        fragment.onAttach(this);
+        fragment.q(null);
+        fragment.b = 1;
+        View view = fragment.onCreateView(getLayoutInflater(), container, null);
+        if (view != null) {
+            fragment.view = view;
+            fragment.P = new Y_2();
+            container.addView(view);
+            fragment.C(view);
+            fragment.b = 2;
+            fragment.P.c(state);
+        }
+    }
+
+    private void remove(Fragment fragment, ViewGroup container) {
+        if (fragment.view != null) {
+            fragment.P.c(Y_2.DESTROYED);
+            fragment.E = false;
+            fragment.t();
+            if (!fragment.E) {
+                throw new IllegalStateException("Fragment " + fragment + " did not call through to super.onDestroyView()");
+            }
+            container.removeView(fragment.view);
+        }
+        fragment.P = null;
+        fragment.view = null;
+        fragment.u = null;
+        fragment.b = -1;
+    }
+
+    private void moveTo(int newState) {
+        state = newState;
+        for (int i = 0; i < shown.size(); i++) {
+            Fragment fragment = shown.valueAt(i);
+            if (fragment.P != null) {
+                fragment.P.c(newState);
+            }
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        moveTo(Y_2.STARTED);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        moveTo(Y_2.RESUMED);
+    }
+
+    @Override
+    protected void onPause() {
+        moveTo(Y_2.STARTED);
+        super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        moveTo(Y_2.CREATED);
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        for (int i = 0; i < shown.size(); i++) {
+            remove(shown.valueAt(i), findViewById(shown.keyAt(i)));
+        }
+        shown.clear();
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for material's ShapeableImageView: the framework's ImageView, inflatable from layouts.
+package com.google.android.material.imageview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class ShapeableImageView extends ImageView {
+    public ShapeableImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
