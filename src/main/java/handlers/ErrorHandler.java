@@ -1,0 +1,8 @@
+package handlers;
+
+/**
+ * Receives an error.
+ */
+public interface ErrorHandler {
+    void onError(Exception e);
+}

@@ -1,0 +1,8 @@
+package predicates;
+
+/**
+ * Tests a value.
+ */
+public interface ObjectPredicate {
+    boolean isNonNegative(Object value);
+}

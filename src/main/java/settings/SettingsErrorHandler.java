@@ -1,0 +1,8 @@
+package settings;
+
+/**
+ * Handles a failed settings fetch.
+ */
+public interface SettingsErrorHandler {
+    void logSettingsError(Exception e);
+}

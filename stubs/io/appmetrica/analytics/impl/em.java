@@ -1,0 +1,10 @@
+// Stand-in for an AppMetrica activity reader: the activity's class name.
+package io.appmetrica.analytics.impl;
+
+import android.app.Activity;
+
+public final class em {
+    public static Object b(Activity activity) {
+        return activity.getClass().getName();
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for an AppMetrica SIM reader: the number of active subscriptions.
+package io.appmetrica.analytics.impl;
+
+import android.telephony.SubscriptionManager;
+
+public final class pk {
+    public static Object b(SubscriptionManager manager) {
+        return manager.getActiveSubscriptionInfoCount();
+    }
+}
