@@ -11,8 +11,12 @@ public class DefaultTask<T> extends Task<T> {
     private T result;
     private Exception exception;
 
-    synchronized void complete(T result, Exception exception) {
+    public synchronized void setResult(T result) {
         this.result = result;
+        complete = true;
+    }
+
+    public synchronized void setException(Exception exception) {
         this.exception = exception;
         complete = true;
     }

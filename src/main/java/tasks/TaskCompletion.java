@@ -7,10 +7,10 @@ public class TaskCompletion {
     public final DefaultTask<Object> task = new DefaultTask<>();
 
     public void setResult(Object result) {
-        task.complete(result, null);
+        task.setResult(result);
     }
 
     public void setException(Exception e) {
-        task.complete(null, e);
+        task.setException(e);
     }
 }
