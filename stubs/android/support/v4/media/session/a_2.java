@@ -3,11 +3,19 @@ package android.support.v4.media.session;
 
 import android.app.ActionBar;
 
+import java.util.Collections;
+import java.util.List;
+
 public class a_2 {
     private final ActionBar actionBar;
 
     public a_2(ActionBar actionBar) {
         this.actionBar = actionBar;
+    }
+
+    /** A one-element list. */
+    public static List X(Object obj) {
+        return Collections.singletonList(obj);
     }
 
     /** setDisplayHomeAsUpEnabled. */

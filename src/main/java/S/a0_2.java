@@ -1,0 +1,25 @@
+package S;
+
+import android.os.Build;
+import android.view.ContentInfo;
+import android.view.View;
+
+/**
+ * View helpers.
+ */
+public final class a0_2 {
+    /**
+     * Offers the payload to the view's content receiver; returns what it left unhandled, or null
+     * when it took everything. Before API 31 views have no receiver, so all is left.
+     */
+    public static f_2 k(View view, f_2 payload) {
+        if (Build.VERSION.SDK_INT < 31) {
+            return payload;
+        }
+        ContentInfo remaining = view.performReceiveContent((ContentInfo) payload.a);
+        if (remaining == null) {
+            return null;
+        }
+        return remaining == payload.a ? payload : new f_2(remaining);
+    }
+}

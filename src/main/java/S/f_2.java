@@ -1,0 +1,33 @@
+package S;
+
+import android.content.ClipData;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.ContentInfo;
+
+/**
+ * A content payload: on API 31+ a wraps the platform ContentInfo, before it a is null.
+ */
+public final class f_2 {
+    public final Object a;
+    public final ClipData clip;
+    public final int source;
+    public final Uri linkUri;
+    public final Bundle extras;
+
+    public f_2(ContentInfo contentInfo) {
+        this.a = contentInfo;
+        this.clip = contentInfo.getClip();
+        this.source = contentInfo.getSource();
+        this.linkUri = contentInfo.getLinkUri();
+        this.extras = contentInfo.getExtras();
+    }
+
+    public f_2(ClipData clip, int source, Uri linkUri, Bundle extras) {
+        this.a = null;
+        this.clip = clip;
+        this.source = source;
+        this.linkUri = linkUri;
+        this.extras = extras;
+    }
+}

@@ -1,0 +1,12 @@
+package Y0;
+
+import java.util.List;
+
+/**
+ * Told by a constraint controller when the constraint of its work ids became met or not met.
+ */
+public interface b_2 {
+    void onConstraintMet(List list);
+
+    void onConstraintNotMet(List list);
+}

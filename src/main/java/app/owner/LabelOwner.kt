@@ -1,0 +1,4 @@
+package app.owner
+
+/** Whatever a variable label belongs to. */
+interface LabelOwner

@@ -1,0 +1,7 @@
+package app.work;
+
+/**
+ * The scheduler that runs work at once.
+ */
+public interface WorkScheduler {
+}

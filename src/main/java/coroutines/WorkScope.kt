@@ -1,0 +1,4 @@
+package coroutines
+
+/** The scope a data store runs its work in. */
+interface WorkScope

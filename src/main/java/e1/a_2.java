@@ -1,0 +1,7 @@
+package e1;
+
+/**
+ * The task executor that work-constraint trackers are created with.
+ */
+public interface a_2 {
+}

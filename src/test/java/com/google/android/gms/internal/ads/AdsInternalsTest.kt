@@ -1,0 +1,70 @@
+package com.google.android.gms.internal.ads
+
+import android.os.IBinder
+import android.os.Parcel
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
+import java.util.concurrent.FutureTask
+
+@RunWith(RobolectricTestRunner::class)
+class AdsInternalsTest {
+    @Test
+    fun codecScoreAndListenerEvent() {
+        val f = N_2().apply { m = "video/dolby-vision" }
+        assertEquals(1, II(f).zza_4(RJ("video/dolby-vision", true)))
+        assertEquals(0, II(f).zza_4(RJ("video/dolby-vision", false)))
+        assertEquals(0, II(f).zza_4(RJ("video/hevc", true)))
+        cK.a["video/dolby-vision"] = "video/hevc"
+        assertEquals(1, II(f).zza_4(RJ("video/hevc", true)))
+        cK.a.clear()
+        var seen: N_2? = null
+        II(null, f, null).zza(EI { seen = it })
+        assertSame(f, seen)
+    }
+
+    @Test
+    fun loadNotifiesTheListenerOfTheTemplate() {
+        val log = mutableListOf<String>()
+        val l = object : Ll() {
+            override fun k() { log += "k" }
+            override fun q(s: String, b: Boolean) { log += "q$s$b" }
+        }
+        val cb = InstanceProvider(null, object : Q8_2, P8_2, sa, s9, S8_2 { override fun asBinder(): IBinder? = null })
+        l.p = cb; l.q = cb; l.r = cb; l.s = cb; l.t = cb
+        l.k = Pl().apply { templateName = "t" }
+        l.o = Ul()
+        l.o.a = object : W8_2() { override fun zzdc(c: Int, d: Parcel) { log += "a$c" } }
+        l.o.b = object : U8_2() { override fun zzdc(c: Int, d: Parcel) { log += "b$c" } }
+        l.o.e = object : va() { override fun zzdc(c: Int, d: Parcel) { log += "e$c" } }
+        l.o.c = UnifiedNativeAdListener { log += "c" }
+        l.o.f["t"] = e9 { log += "f" }
+        for (id in intArrayOf(1, 2, 6, 7, 3, 5)) {
+            l.k.templateId = id
+            Il(l, 0).run()
+        }
+        assertEquals(listOf("k", "a1", "k", "b1", "k", "c", "e1", "f"), log)
+        assertEquals("Wrong native template id!", ShadowLog.getLogsForTag("Ads").single().msg)
+        l.k.mediaContent = Any()
+        l.k.templateId = 3
+        Il(l, 0).run()
+        assertEquals(listOf("qGoogletrue", "f"), log.drop(8))
+    }
+
+    @Test
+    fun teardownDestroysCancelsAndClears() {
+        val log = mutableListOf<String>()
+        val l = Ll()
+        l.l = object : LoaderTask() { override fun zzi() { log += "i" } }
+        val s = Pl().apply { i = Yf { log += "i destroyed" }; k = Yf { log += "k destroyed" } }
+        val future = FutureTask<Any>({}, null)
+        s.m = future; s.b = Any(); s.v.add(1)
+        l.k = s
+        Il(l, 1).run()
+        assertEquals(listOf("i", "i destroyed", "k destroyed"), log)
+        assertTrue(future.isCancelled)
+        assertTrue(s.i == null && s.k == null && s.m == null && s.b == null && s.v.isEmpty())
+    }
+}

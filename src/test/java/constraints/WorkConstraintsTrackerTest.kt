@@ -1,0 +1,56 @@
+package constraints
+
+import Y0.*
+import Z0.NetworkState
+import Z0.f_2
+import android.content.Intent
+import android.os.Looper
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.*
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class WorkConstraintsTrackerTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun send(action: String) {
+        app.sendBroadcast(Intent(action))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun chargingWorkIsConstrainedUntilPowerConnects() {
+        val events = mutableListOf<String>()
+        val t = WorkConstraintsTracker(app, object : e1.a_2 {}, object : WorkConstraintsListener {
+            override fun onWorkConstrained(list: List<*>) { events += "constrained $list" }
+            override fun onWorkUnconstrained(list: List<*>) { events += "unconstrained $list" }
+        })
+        t.replaceConstraints(listOf(WorkSpec("w1", true, false, false, 0), WorkSpec("w2", false, false, false, 0)))
+        assertEquals(listOf("constrained [w1]"), events)
+        assertEquals(listOf("w1"), t.trackers[0].a)
+        assertTrue(t.trackers.drop(1).all { it.a.isEmpty() })
+        assertFalse(t.canSchedule("w1"))
+        assertTrue(t.canSchedule("w2"))
+        send(Intent.ACTION_POWER_CONNECTED)
+        assertEquals("unconstrained [w1]", events.last())
+        assertTrue(t.canSchedule("w1"))
+        t.reset()
+        assertTrue(t.trackers[0].a.isEmpty())
+        send(Intent.ACTION_POWER_DISCONNECTED)
+        assertEquals(true, t.trackers[0].b)
+    }
+
+    @Test
+    fun networkControllersJudgeTheState() {
+        val n = f_2(app)
+        val metered = NetworkState(true, true, true, true)
+        val roaming = NetworkState(true, true, false, false)
+        assertTrue(a_2(n, 2).b(NetworkState(false, true, false, true)))
+        assertFalse(a_2(n, 2).b(metered))
+        assertTrue(a_2(n, 3).b(metered))
+        assertTrue(e_2(n).b(roaming))
+        assertTrue(d_2(n).b(roaming))
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK internal N_2 (the media format; m is the sample MIME type).
+package com.google.android.gms.internal.ads;
+
+public class N_2 {
+    public String m;
+}

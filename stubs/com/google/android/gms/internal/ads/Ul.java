@@ -1,0 +1,13 @@
+// Stand-in for the Google Mobile Ads SDK internal Ul (the native ad listeners by template).
+package com.google.android.gms.internal.ads;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class Ul {
+    public X8_2 a;
+    public V8_2 b;
+    public UnifiedNativeAdListener c;
+    public wa e;
+    public final Map f = new HashMap();
+}

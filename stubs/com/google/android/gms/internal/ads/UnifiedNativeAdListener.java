@@ -1,0 +1,8 @@
+// Stand-in for the Google Mobile Ads SDK internal UnifiedNativeAdListener (the unified native ad listener).
+package com.google.android.gms.internal.ads;
+
+import android.os.RemoteException;
+
+public interface UnifiedNativeAdListener {
+    void o0(s9 ad) throws RemoteException;
+}
