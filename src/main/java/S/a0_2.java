@@ -8,6 +8,9 @@ import android.view.View;
  * View helpers.
  */
 public final class a0_2 {
+    /** Read to make sure the class is initialised. */
+    public static int a;
+
     /**
      * Offers the payload to the view's content receiver; returns what it left unhandled, or null
      * when it took everything. Before API 31 views have no receiver, so all is left.

@@ -1,7 +1,8 @@
-// Stand-in for the support ActionBar (R8 merged static task helpers into the same class): wraps the framework's action bar.
+// Stand-in for the support ActionBar (R8 merged static task and view helpers into the same class): wraps the framework's action bar.
 package android.support.v4.media.session;
 
 import android.app.ActionBar;
+import android.view.View;
 
 import java.util.Collections;
 import java.util.List;
@@ -16,6 +17,11 @@ public class a_2 {
     /** A one-element list. */
     public static List X(Object obj) {
         return Collections.singletonList(obj);
+    }
+
+    /** True once the view has been laid out at least once. */
+    public static boolean T(View view) {
+        return view.isLaidOut();
     }
 
     /** setDisplayHomeAsUpEnabled. */

@@ -3,4 +3,8 @@ package com.google.android.gms.internal.ads;
 
 public class N_2 {
     public String m;
+    /** Channel count. */
+    public int A = -1;
+    /** Sample rate; -1 means unset. */
+    public int B = -1;
 }

@@ -1,6 +1,6 @@
 package app.text
 
-import A8.TemplateException
+import exceptions.StyleException as TemplateException
 import B6.AdaptiveLines
 import B6.AttachListener
 import B6.ClippingGroup
@@ -27,7 +27,7 @@ import S.a0_2
 import U6.EllipsisTextView
 import W2.PreferenceStore
 import Y3.TopicRegistrar
-import d7.ExpressionResolver
+import div.expression.ExpressionResolver
 import g4.ChunkBuffer
 import i9.LinearShaders
 import k1.CacheEntry
@@ -44,7 +44,7 @@ import o7.CenterSpec
 import o7.EnumSize
 import o7.FixedCenter
 import o7.FontSizeUnit
-import o7.HorizontalAlignment
+import div.model.HorizontalAlignment
 import o7.LineStyle
 import o7.PixelSize
 import o7.RelativeCenter
@@ -52,7 +52,7 @@ import o7.ShadowSpec
 import o7.SizeSpec
 import o7.SizeUnit
 import o7.TextModel
-import o7.VerticalAlignment
+import div.model.VerticalAlignment
 import s6.AdaptiveTextView
 import v4.RegistrarSource
 import z6.ShadowInfo

@@ -1,0 +1,6 @@
+package H7
+
+/**
+ * A subscription handle.
+ */
+interface ListItem

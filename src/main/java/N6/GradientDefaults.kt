@@ -1,0 +1,6 @@
+package N6
+
+/** Read before a linear shader is made. */
+object GradientDefaults {
+    @JvmField val initMarker = 0
+}

@@ -1,0 +1,6 @@
+package N6
+
+/** Read before a radial shader is made. */
+object GradientStyles {
+    @JvmField val initMarker = 0
+}

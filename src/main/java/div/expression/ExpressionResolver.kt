@@ -1,0 +1,4 @@
+package div.expression
+
+/** The context that model expressions are evaluated in; the host that binds div views hands it in. */
+interface ExpressionResolver

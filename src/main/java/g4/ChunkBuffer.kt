@@ -1,0 +1,4 @@
+package g4
+
+/** A key/value buffer bounded by maxSize. */
+class ChunkBuffer(@JvmField val maxSize: Int)

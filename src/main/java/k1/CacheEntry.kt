@@ -1,0 +1,4 @@
+package k1
+
+/** A cached response entry. */
+class CacheEntry

@@ -1,0 +1,4 @@
+package k1
+
+/** One HTTP header. */
+data class HeaderPair(val name: String, val value: String)

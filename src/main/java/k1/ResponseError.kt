@@ -1,0 +1,4 @@
+package k1
+
+/** A failed request. */
+class ResponseError(message: String?) : Exception(message)

@@ -1,0 +1,4 @@
+package k4
+
+/** The owner of a pair of chunk buffer references. */
+class ChunkSource

@@ -1,0 +1,4 @@
+package o7
+
+/** A radius relative to the box's corners or sides. */
+class EnumSize(@JvmField val params: UnitParams) : SizeSpec()

@@ -1,0 +1,4 @@
+package o7
+
+/** A text line decoration: none or single. */
+enum class LineStyle { NONE, SINGLE }

@@ -1,0 +1,4 @@
+package o7
+
+/** A center at a fraction of the size. */
+class RelativeCenter(@JvmField val params: ValueParams) : CenterSpec()

@@ -1,0 +1,4 @@
+package o7
+
+/** The radius of a radial gradient. */
+abstract class SizeSpec

@@ -1,0 +1,6 @@
+package o7
+
+import expressions.Expression
+
+/** A link that the text opens when tapped. */
+class TextAction(@JvmField val url: Expression)

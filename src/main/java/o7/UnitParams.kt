@@ -1,0 +1,6 @@
+package o7
+
+import expressions.Expression
+
+/** The relative radius kind, an expression giving a SizeUnit. */
+class UnitParams(@JvmField val unit: Expression)

@@ -1,0 +1,6 @@
+package o7
+
+import expressions.Expression
+
+/** The number of a fixed or relative value. */
+class ValueParams(@JvmField val value: Expression)

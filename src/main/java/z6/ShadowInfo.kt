@@ -1,0 +1,4 @@
+package z6
+
+/** A text shadow in px. */
+data class ShadowInfo(val offsetX: Float, val offsetY: Float, val radius: Float, val color: Int)

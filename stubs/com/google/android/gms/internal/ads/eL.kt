@@ -1,0 +1,14 @@
+// Stand-in for the ads SDK's spatializer state listener of a track selector.
+package com.google.android.gms.internal.ads
+
+import android.media.Spatializer
+
+class eL(private val selector: jL) : Spatializer.OnSpatializerStateChangedListener {
+    override fun onSpatializerEnabledChanged(spatializer: Spatializer, enabled: Boolean) {
+        selector.a()
+    }
+
+    override fun onSpatializerAvailableChanged(spatializer: Spatializer, available: Boolean) {
+        selector.a()
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the ads SDK's track selector.
+package com.google.android.gms.internal.ads
+
+open class jL {
+    /** Counts the requests to re-evaluate the current selection. */
+    @JvmField var reevaluations = 0
+
+    open fun a() {
+        reevaluations++
+    }
+}
