@@ -3,6 +3,7 @@ package div.view
 import R3.DimensionValue
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.os.Build
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
@@ -51,7 +52,7 @@ class TextStyleApplier(
         if (fontFamily != null) {
             span(builder, TypefaceSpan(fontFamily), 0, length)
         }
-        if (lineHeight != null) {
+        if (lineHeight != null && Build.VERSION.SDK_INT >= 29) {
             val height = TypedValue.applyDimension(typedUnit, lineHeight.toFloat(), metrics).toInt()
             span(builder, LineHeightSpan.Standard(Math.max(height, 1)), 0, length)
         }
