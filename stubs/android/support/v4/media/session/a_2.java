@@ -4,14 +4,25 @@ package android.support.v4.media.session;
 import android.app.ActionBar;
 import android.view.View;
 
+import com.google.android.gms.tasks.Task;
+
 import java.util.Collections;
 import java.util.List;
+
+import tasks.DefaultTask;
 
 public class a_2 {
     private final ActionBar actionBar;
 
     public a_2(ActionBar actionBar) {
         this.actionBar = actionBar;
+    }
+
+    /** A task that has already failed with {@code e}. */
+    public static Task<Object> F(Exception e) {
+        DefaultTask<Object> task = new DefaultTask<>();
+        task.setException(e);
+        return task;
     }
 
     /** A one-element list. */

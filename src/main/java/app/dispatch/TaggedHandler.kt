@@ -97,7 +97,7 @@ import stream.BufferEmitter
 
 import tasks.CompletionListener
 import tasks.DefaultTask
-import tasks.ResultSource
+import tasks.TaskCompletion as ResultSource
 import tasks.TaskContinuation
 
 import telemetry.TelemetryClient

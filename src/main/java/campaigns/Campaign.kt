@@ -1,0 +1,4 @@
+package campaigns
+
+/** An in-app messaging campaign. */
+open class Campaign

@@ -1,0 +1,4 @@
+package comparison
+
+/** An operator that compares two values. */
+abstract class ComparisonOperator

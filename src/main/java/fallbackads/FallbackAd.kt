@@ -1,0 +1,4 @@
+package fallbackads
+
+/** A loaded fallback ad. */
+open class FallbackAd

@@ -1,0 +1,6 @@
+package fallbackads
+
+import adload.RewardCallback
+
+/** A fallback rewarded ad; [rewardCallback] grants the reward. */
+class FallbackRewardedAd(val rewardCallback: RewardCallback)

@@ -1,0 +1,4 @@
+package mappers
+
+/** Maps a pair of values to one. */
+interface PairMapper

@@ -1,0 +1,4 @@
+package primaryads
+
+/** A loaded primary ad. */
+open class PrimaryAd

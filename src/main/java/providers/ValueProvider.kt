@@ -1,0 +1,6 @@
+package providers
+
+/** Provides a value on request. */
+interface ValueProvider {
+    fun get(): Any?
+}

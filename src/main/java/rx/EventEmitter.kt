@@ -1,0 +1,6 @@
+package rx
+
+/** Pushes items downstream. */
+interface EventEmitter {
+    fun onNext(value: Any?)
+}

@@ -1,0 +1,4 @@
+package screens
+
+/** Marks a callback that belongs to a screen. */
+interface ScreenCallback

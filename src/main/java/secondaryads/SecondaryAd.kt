@@ -1,0 +1,4 @@
+package secondaryads
+
+/** A loaded secondary ad. */
+open class SecondaryAd

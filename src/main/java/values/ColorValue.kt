@@ -1,0 +1,4 @@
+package values
+
+/** A colour value of the expression language. */
+class ColorValue

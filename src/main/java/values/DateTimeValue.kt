@@ -1,0 +1,4 @@
+package values
+
+/** A date and time value of the expression language. */
+class DateTimeValue

@@ -1,0 +1,4 @@
+package values
+
+/** A URL value of the expression language. */
+class UrlValue
