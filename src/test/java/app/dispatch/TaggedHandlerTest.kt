@@ -165,9 +165,9 @@ class TaggedHandlerTest {
                 return sent.addAll(listOf(code, flags, reply, data.readInt(), data.readInt()))
             }
         }, "svc"))
-        val source = ResultSource()
+        val source = TaskCompletion()
         TaggedHandler(TelemetryData(7), 0).sendTelemetry(client, source)
-        TaggedHandler(null, 0).sendTelemetry(client, ResultSource())
+        TaggedHandler(null, 0).sendTelemetry(client, TaskCompletion())
         assertEquals(listOf(1, 1, null, 1, 7, 1, 1, null, 0, 0), sent)
         assertTrue(source.task.isSuccessful)
     }
