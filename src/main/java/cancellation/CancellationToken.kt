@@ -1,0 +1,6 @@
+package cancellation
+
+class CancellationToken {
+    @Volatile
+    var cancelled = false
+}

@@ -1,0 +1,6 @@
+package indicator
+
+/**
+ * Base of the page indicator's item shapes.
+ */
+abstract class UiModeHolder

@@ -1,0 +1,3 @@
+package installations
+
+data class InstallationId(val id: String?)

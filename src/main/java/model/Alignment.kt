@@ -1,0 +1,3 @@
+package model
+
+enum class Alignment { LEFT, TOP, RIGHT, BOTTOM }

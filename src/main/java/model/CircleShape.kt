@@ -1,0 +1,5 @@
+package model
+
+class CircleShape(val radius: FixedSize) {
+    val value: CircleShape get() = this
+}

@@ -1,0 +1,4 @@
+package model
+
+/** Default item placement. */
+class RoundedCorners(val value: CornerRadii)

@@ -1,0 +1,5 @@
+package model
+
+class SequenceSpec(val items: List<TransitionSpec>) : TransitionSpec() {
+    val value: SequenceSpec get() = this
+}

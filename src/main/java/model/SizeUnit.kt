@@ -1,0 +1,3 @@
+package model
+
+enum class SizeUnit { DP, SP, PX }

@@ -1,0 +1,6 @@
+package model
+
+/**
+ * How an item's bounds change: a SequenceSpec or a FadeSpec (change bounds).
+ */
+abstract class TransitionSpec

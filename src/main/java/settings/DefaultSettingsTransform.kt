@@ -1,0 +1,6 @@
+package settings
+
+/**
+ * The request factory handed to a settings call.
+ */
+class DefaultSettingsTransform

@@ -1,0 +1,3 @@
+package shapes
+
+data class CornerSize(val radius: Float)

@@ -1,0 +1,4 @@
+package transition
+
+/** The change-bounds transition. */
+typealias DefaultTransition = android.transition.ChangeBounds

@@ -1,0 +1,3 @@
+package transition
+
+typealias Transition = android.transition.Transition

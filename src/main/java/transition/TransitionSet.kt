@@ -1,0 +1,3 @@
+package transition
+
+typealias TransitionSet = android.transition.TransitionSet
