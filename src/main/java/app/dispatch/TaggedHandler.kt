@@ -36,7 +36,7 @@ import comparison.LessOrEqual
 
 import component.ClientComponent
 
-import errors.UnexpectedOperatorException
+import exceptions.StyleException as UnexpectedOperatorException
 
 import evaluable.EvaluationException
 import evaluable.Expression

@@ -17,7 +17,7 @@ import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.common.internal.TelemetryData
 import comparison.*
-import errors.UnexpectedOperatorException
+import exceptions.StyleException
 import evaluable.*
 import evaluable.ValueType.*
 import fallbackads.FallbackRewardedAd
@@ -114,7 +114,7 @@ class TaggedHandlerTest {
         assertEquals(true, h.evaluateExpression(ComparisonExpression(Less, 1L, 2L)))
         assertEquals(false, h.evaluateExpression(ComparisonExpression(GreaterOrEqual, "a", "b")))
         val other = ComparisonExpression(object : ComparisonOperator() {}, 1L, 2L)
-        assertTrue(thrown<EvaluationException> { h.evaluateExpression(other) }.cause is UnexpectedOperatorException)
+        assertTrue(thrown<EvaluationException> { h.evaluateExpression(other) }.cause is StyleException)
         val own = EvaluationException("own", null)
         assertSame(own, thrown<EvaluationException> {
             h.evaluateExpression(object : Expression() { override fun evaluate(evaluator: TaggedHandler) = throw own })
