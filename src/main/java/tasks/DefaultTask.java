@@ -1,24 +1,52 @@
 package tasks;
 
+import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
 
 /**
- * The project's Task: completed once by its TaskCompletion, with a result or a failure.
+ * The project's Task: completed once by its TaskCompletion, with a result or a failure; then it runs
+ * what was chained on it.
  */
 public class DefaultTask<T> extends Task<T> {
     public boolean canceled;
     private boolean complete;
     private T result;
     private Exception exception;
+    private final List<Runnable> waiting = new ArrayList<>();
 
-    public synchronized void setResult(T result) {
-        this.result = result;
-        complete = true;
+    public void setResult(T result) {
+        finish(result, null);
     }
 
-    public synchronized void setException(Exception exception) {
-        this.exception = exception;
-        complete = true;
+    public void setException(Exception exception) {
+        finish(null, exception);
+    }
+
+    /** Completes the task unless it is already complete; tells whether it did. */
+    boolean finish(T result, Exception exception) {
+        List<Runnable> toRun;
+        synchronized (this) {
+            if (complete) {
+                return false;
+            }
+            this.result = result;
+            this.exception = exception;
+            complete = true;
+            toRun = new ArrayList<>(waiting);
+            waiting.clear();
+        }
+        for (Runnable r : toRun) {
+            r.run();
+        }
+        return true;
+    }
+
+    @Override
+    public synchronized boolean isComplete() {
+        return complete;
     }
 
     @Override
@@ -34,5 +62,25 @@ public class DefaultTask<T> extends Task<T> {
     @Override
     public synchronized Exception getException() {
         return exception;
+    }
+
+    @Override
+    public <R> Task<R> continueWith(Executor executor, Continuation<T, R> continuation) {
+        DefaultTask<R> next = new DefaultTask<>();
+        Runnable step = () -> executor.execute(() -> {
+            try {
+                next.setResult(continuation.then(this));
+            } catch (Exception e) {
+                next.setException(e);
+            }
+        });
+        synchronized (this) {
+            if (!complete) {
+                waiting.add(step);
+                return next;
+            }
+        }
+        step.run();
+        return next;
     }
 }

@@ -13,4 +13,9 @@ public class TaskCompletion {
     public void setException(Exception e) {
         task.setException(e);
     }
+
+    /** Completes {@link #task} with value unless it is already complete; tells whether it did. */
+    public boolean complete(Object value) {
+        return task.finish(value, null);
+    }
 }

@@ -25,6 +25,13 @@ public class a_2 {
         return task;
     }
 
+    /** An already successful task holding value. */
+    public static <T> DefaultTask<T> G(T value) {
+        DefaultTask<T> task = new DefaultTask<>();
+        task.setResult(value);
+        return task;
+    }
+
     /** A one-element list. */
     public static List X(Object obj) {
         return Collections.singletonList(obj);

@@ -32,7 +32,7 @@ import devices.OutputDeviceType
 import encoders.SessionEncoder
 import errors.StatementError
 import events.EventSink
-import exceptions.ExceptionHandler
+import app.crash.ExceptionHandler
 import executors.HandlerExecutor
 import handlers.DefaultSettingsTransform
 import handlers.ScheduledTask
@@ -64,7 +64,7 @@ import requests.RequestTask
 import responses.RequestResponse
 import results.ResultList
 import sessions.SessionData
-import settings.AppSettings
+import app.settings.SettingsData as AppSettings
 import settings.SettingsTransform
 import signals.SignalValue
 import sources.SignalSource

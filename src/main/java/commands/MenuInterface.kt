@@ -1,0 +1,4 @@
+package commands
+
+/** Marks a handler of menu and view commands. */
+interface MenuInterface

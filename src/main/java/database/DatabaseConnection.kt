@@ -1,0 +1,6 @@
+package database
+
+import android.database.sqlite.SQLiteDatabase
+
+/** An open database. */
+class DatabaseConnection(val sqlite: SQLiteDatabase)

@@ -1,0 +1,6 @@
+package database
+
+/** One statement of a batch, run in the batch's transaction. */
+interface Statement {
+    fun a(transaction: DatabaseTransaction)
+}

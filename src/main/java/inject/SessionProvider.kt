@@ -1,0 +1,6 @@
+package inject
+
+/** Gives the session transport, made when first asked for. */
+fun interface SessionProvider {
+    fun get(): Any?
+}

@@ -1,0 +1,4 @@
+package lookup
+
+/** Marks a lookup by key. */
+interface KeyedLookup

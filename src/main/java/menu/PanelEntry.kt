@@ -1,0 +1,4 @@
+package menu
+
+/** One showing menu of a cascading popup. */
+class PanelEntry(val menu: MenuPanel)

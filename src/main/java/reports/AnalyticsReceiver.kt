@@ -1,0 +1,4 @@
+package reports
+
+/** Turns analytics events into breadcrumbs of the session it owns. */
+class AnalyticsReceiver(val session: CrashSession)

@@ -1,0 +1,17 @@
+package reports
+
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import java.util.concurrent.Executor
+
+/** Runs work one after another: each piece is chained after tail under lock. */
+class ReportQueue(val executor: Executor) : Executor {
+    val lock = Any()
+    var tail: Task<Any?> = android.support.v4.media.session.a_2.G(null)
+
+    override fun execute(command: Runnable) {
+        synchronized(lock) {
+            tail = tail.continueWith(executor, Continuation<Any?, Any?> { command.run() })
+        }
+    }
+}

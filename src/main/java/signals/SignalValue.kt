@@ -1,0 +1,4 @@
+package signals
+
+/** A signal collected for a platform. */
+class SignalValue(val value: String)

@@ -1,0 +1,6 @@
+package textviews
+
+import android.widget.TextView
+
+/** Helper bound to one TextView. */
+class TextViewHelper(val textView: TextView)

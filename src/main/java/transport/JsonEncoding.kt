@@ -1,0 +1,4 @@
+package transport
+
+/** Names how event payloads are encoded. */
+class JsonEncoding(val name: String)

@@ -1,0 +1,4 @@
+package transport
+
+/** Marks the owner of the session transports. */
+interface SessionManager

@@ -1,0 +1,10 @@
+package viewsupport
+
+import android.view.View
+import java.util.WeakHashMap
+
+object ViewHelper {
+    /** Extra values kept per view. */
+    @JvmField
+    val viewTags: MutableMap<View, Any?> = WeakHashMap()
+}

@@ -1,0 +1,4 @@
+package visitors
+
+/** Marks a walker of view trees. */
+interface ViewVisitor

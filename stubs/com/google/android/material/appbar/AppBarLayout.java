@@ -1,0 +1,20 @@
+// Stand-in for Material's AppBarLayout: keeps the last window insets and the status-bar foreground.
+package com.google.android.material.appbar;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+import viewsupport.WindowInsetsData;
+
+public class AppBarLayout extends LinearLayout {
+    public WindowInsetsData h;
+    public Object v;
+
+    public AppBarLayout(Context context) {
+        super(context);
+        setOrientation(VERTICAL);
+    }
+
+    public int getTopInset() {
+        return h == null ? 0 : h.getTop();
+    }
+}
