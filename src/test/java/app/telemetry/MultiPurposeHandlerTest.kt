@@ -39,7 +39,7 @@ import requests.AdRequest
 import responses.RequestResponse
 import sessions.SessionData
 import signals.SignalValue
-import tasks.PendingTask
+import tasks.DefaultTask
 import transportimpl.LocalTransports
 import traversal.ViewTreeWalker
 import uimode.UiModeHolder
@@ -87,7 +87,7 @@ class MultiPurposeHandlerTest {
         val h = MPH(rc, 4)
         h.handleUncaughtException(ExceptionHandler(), thread, IllegalStateException("boom"))
         assertTrue(sent.single().contains("boom"))
-        rc.executors.queue.tail = PendingTask()
+        rc.executors.queue.tail = DefaultTask()
         ReportSender.timeoutMillis = 50
         h.handleUncaughtException(ExceptionHandler(), thread, IllegalStateException("late"))
         ReportSender.timeoutMillis = 4000
