@@ -231,8 +231,8 @@ class MultiPurposeHandler : EventReceiver, ReceiverRegistry, EventLogger, com.go
             }
             val popUpTo: Int
             val inclusive: Boolean
-            // If both bits 0x30000 of the item order are clear, the back stack is popped up to and
-            // including the graph's start node. Otherwise nothing is popped.
+            // If both bits 0x30000 of the item order are clear, the back stack is popped up to the
+            // graph's start node, which stays, and the popped entries are saved. Otherwise nothing is popped.
             if ((item.order and 0x30000) == 0) {
                 val defaultId = NavigationGraph.DEFAULT_ID
                 val startNode = NavigationUtils.findStartNode(navController.graph())
