@@ -80,8 +80,8 @@ import uimode.UiModeHolder
 import viewstate.OutputDeviceMap
 import viewstate.ViewJsonFactory
 import viewsupport.ViewHelper
-import viewsupport.ViewListener
-import viewsupport.WindowInsetsData
+import androidx.core.view.OnApplyWindowInsetsListener as ViewListener
+import androidx.core.view.WindowInsetsCompat as WindowInsetsData
 import visitors.ViewVisitor
 import java.util.Collections
 import java.util.IdentityHashMap

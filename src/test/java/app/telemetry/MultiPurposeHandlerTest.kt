@@ -43,7 +43,7 @@ import tasks.DefaultTask
 import transportimpl.LocalTransports
 import traversal.ViewTreeWalker
 import uimode.UiModeHolder
-import viewsupport.WindowInsetsData
+import androidx.core.view.WindowInsetsCompat
 import java.util.concurrent.TimeUnit
 import app.telemetry.MultiPurposeHandler as MPH
 
@@ -107,7 +107,7 @@ class MultiPurposeHandlerTest {
     @Test
     fun appBarKeepsInsetsOnlyWhenFitting() {
         val bar = AppBarLayout(ctx).apply { fitsSystemWindows = true; v = Any() }
-        val insets = WindowInsetsData(0, 24, 0, 0)
+        val insets = WindowInsetsCompat(24)
         assertTrue(MPH(bar, 7).onApplyWindowInsets(bar, insets) === insets)
         assertTrue(bar.h === insets && !bar.willNotDraw())
         bar.fitsSystemWindows = false

@@ -3,10 +3,10 @@ package com.google.android.material.appbar;
 
 import android.content.Context;
 import android.widget.LinearLayout;
-import viewsupport.WindowInsetsData;
+import androidx.core.view.WindowInsetsCompat;
 
 public class AppBarLayout extends LinearLayout {
-    public WindowInsetsData h;
+    public WindowInsetsCompat h;
     public Object v;
 
     public AppBarLayout(Context context) {
@@ -15,6 +15,6 @@ public class AppBarLayout extends LinearLayout {
     }
 
     public int getTopInset() {
-        return h == null ? 0 : h.getTop();
+        return h == null ? 0 : h.getSystemWindowInsetTop();
     }
 }
