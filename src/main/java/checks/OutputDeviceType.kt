@@ -11,6 +11,18 @@ object OutputDeviceType {
         return value
     }
 
+    /** The same null check, under the name ValueHolder calls. */
+    @JvmStatic
+    fun requireValue(value: Any?, name: String) {
+        requireNonNull(value, name)
+    }
+
+    /** Throws IllegalStateException(message) when the condition is false. */
+    @JvmStatic
+    fun checkState(message: String, condition: Boolean) {
+        if (!condition) throw IllegalStateException(message)
+    }
+
     @JvmStatic
     fun round(value: Float): Int = Math.round(value)
 }

@@ -20,7 +20,7 @@ import java.io.IOException
 import java.io.InputStream
 import java.io.StringWriter
 import java.nio.channels.FileChannel
-import preconditions.OutputDeviceType
+import checks.OutputDeviceType
 import processing.ProcessorError
 import processing.ProcessorSource
 import loading.ResourceLoader
@@ -239,10 +239,10 @@ class ValueHolder : ProcessorSource, c_2, ResourceLoader, RewardItem, CodecFacto
     }
 
     fun subscribe(host: Host, observer: Observer) {
-        // The observer is wrapped with the current scheduler before it is handed to the nested
-        // holder.
+        // The observer is wrapped with the current scheduler before it is handed to the source.
         val wrapper = ObserverWrapper(host, observer, Schedulers.current())
-        (payload as ValueHolder).subscribe(host, wrapper)
+        @Suppress("UNCHECKED_CAST")
+        (payload as (Host, Observer) -> Unit)(host, wrapper)
     }
 
     fun blurBitmap(bitmap: Bitmap, radius: Int): Bitmap {

@@ -1,0 +1,6 @@
+package appcontext
+
+import android.content.Context
+
+/** Holds a context. */
+class ContextHolder(val context: Context)

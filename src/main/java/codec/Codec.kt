@@ -1,0 +1,4 @@
+package codec
+
+/** A codec built by a CodecFactory. */
+interface Codec

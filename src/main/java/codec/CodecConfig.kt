@@ -1,0 +1,4 @@
+package codec
+
+/** The configuration a codec is created for. */
+class CodecConfig

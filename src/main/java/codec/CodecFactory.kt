@@ -1,0 +1,6 @@
+package codec
+
+/** Creates a codec for a configuration. */
+interface CodecFactory {
+    fun createCodec(codecConfig: CodecConfig): Codec
+}

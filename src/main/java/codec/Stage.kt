@@ -1,0 +1,4 @@
+package codec
+
+/** A processing stage, by number. */
+class Stage(val number: Int)

@@ -1,0 +1,4 @@
+package codec
+
+/** A timeout in milliseconds. */
+class Timeout(val millis: Long)

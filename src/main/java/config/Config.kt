@@ -1,0 +1,4 @@
+package config
+
+/** The configuration of a processor or a pipeline. */
+class Config

@@ -1,0 +1,4 @@
+package div.model
+
+/** Orientation of a divider. */
+enum class Orientation { HORIZONTAL, VERTICAL }

@@ -1,0 +1,6 @@
+package div.preview
+
+import android.graphics.Bitmap
+
+/** A decoded preview bitmap. */
+class PreviewSuccess(val value: Bitmap) : PreviewResult()

@@ -1,0 +1,4 @@
+package encoding
+
+/** The options an encoder is given. */
+class EncodeOptions

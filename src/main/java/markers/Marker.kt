@@ -1,0 +1,4 @@
+package markers
+
+/** A load marker. */
+class Marker

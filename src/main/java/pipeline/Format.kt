@@ -1,0 +1,4 @@
+package pipeline
+
+/** The data format of a pipeline. */
+class Format

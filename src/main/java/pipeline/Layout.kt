@@ -1,0 +1,4 @@
+package pipeline
+
+/** The data layout of a pipeline. */
+class Layout

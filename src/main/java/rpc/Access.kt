@@ -1,0 +1,4 @@
+package rpc
+
+/** The service a request is sent to. */
+class Access

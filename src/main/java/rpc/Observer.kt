@@ -1,0 +1,4 @@
+package rpc
+
+/** Receives the values of a subscription. */
+interface Observer

@@ -1,0 +1,4 @@
+package rpc
+
+/** The attributes a transport passes to its listener when it is ready. */
+class Processor

@@ -1,0 +1,4 @@
+package rpc
+
+/** The status a transport shuts down with. */
+class ShutdownState

@@ -1,0 +1,4 @@
+package steps
+
+/** A step of a pipeline. */
+class Step

@@ -1,0 +1,4 @@
+package transport
+
+/** The state of a transport that holds nothing. */
+enum class EmptyState { INSTANCE }

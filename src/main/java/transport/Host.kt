@@ -1,0 +1,4 @@
+package transport
+
+/** The host an observer subscribes through. */
+class Host
