@@ -241,7 +241,6 @@ class ValueHolder : ProcessorSource, c_2, ResourceLoader, RewardItem, CodecFacto
     fun subscribe(host: Host, observer: Observer) {
         // The observer is wrapped with the current scheduler before it is handed to the source.
         val wrapper = ObserverWrapper(host, observer, Schedulers.current())
-        @Suppress("UNCHECKED_CAST")
         (payload as (Host, Observer) -> Unit)(host, wrapper)
     }
 
