@@ -1,6 +1,6 @@
 package div.util
 
-import android.view.Gravity
+import R3.DimensionValue
 import android.widget.ImageView
 import div.model.ElevationConfig
 import div.model.HorizontalAlignment
@@ -10,21 +10,8 @@ import div.model.VerticalAlignment
 /** Maps div model values to their Android counterparts. */
 object Utils {
     @JvmStatic
-    fun toGravity(horizontal: HorizontalAlignment, vertical: VerticalAlignment): Int {
-        val h = when (horizontal) {
-            HorizontalAlignment.LEFT -> Gravity.LEFT
-            HorizontalAlignment.CENTER -> Gravity.CENTER_HORIZONTAL
-            HorizontalAlignment.RIGHT -> Gravity.RIGHT
-            HorizontalAlignment.START -> Gravity.START
-            HorizontalAlignment.END -> Gravity.END
-        }
-        val v = when (vertical) {
-            VerticalAlignment.TOP -> Gravity.TOP
-            VerticalAlignment.CENTER -> Gravity.CENTER_VERTICAL
-            VerticalAlignment.BOTTOM -> Gravity.BOTTOM
-        }
-        return h or v
-    }
+    fun toGravity(horizontal: HorizontalAlignment, vertical: VerticalAlignment): Int =
+        DimensionValue.toGravity(horizontal, vertical)
 
     @JvmStatic
     fun toScale(scale: ImageScale): ImageView.ScaleType = when (scale) {
