@@ -9,7 +9,7 @@ import android.util.DisplayMetrics
 import android.util.Log
 import android.util.TypedValue
 import android.view.Gravity
-import telemetry.CompletionListener
+import tasks.CompletionListener
 import app.telemetry.MultiPurposeHandler
 import telemetry.PendingRegistration
 import com.google.android.gms.cloudmessaging.zzd
@@ -31,7 +31,7 @@ import shapes.ShapeStyle
 import crashlog.CrashlyticsLogger
 import transitionsupport.TransitionUtils
 import expressions.Expression
-import expressions.ExpressionResolver
+import div.expression.ExpressionResolver
 import installations.Installations
 import buffers.Buffer
 import buffers.ByteString
