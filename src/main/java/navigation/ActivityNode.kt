@@ -1,4 +1,4 @@
 package navigation
 
 /** A destination that is an activity. */
-class ActivityNode(id: Int, label: String? = null) : NavigationNode(id, label)
+class ActivityNode @JvmOverloads constructor(id: Int, label: String? = null) : NavigationNode(id, label)
