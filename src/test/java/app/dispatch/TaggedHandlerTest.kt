@@ -101,11 +101,11 @@ class TaggedHandlerTest {
         val layout = object : CoordinatorLayout(context) { override fun requestLayout() { layouts++ } }
         val insets = WindowInsetsCompat(24)
         val h = TaggedHandler(layout, 0)
+        layouts = 0
         assertSame(insets, h.onApplyWindowInsets(layout, insets))
-        val requested = layouts
         h.onApplyWindowInsets(layout, WindowInsetsCompat(24))
         assertTrue(layout.mDrawStatusBarBackground && !layout.willNotDraw() && layout.mLastInsets === insets)
-        assertTrue(requested > 0 && layouts == requested)
+        assertEquals(2, layouts) // one for the drawing flag, one asked for by the listener
     }
 
     @Test
