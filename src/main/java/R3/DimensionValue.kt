@@ -7,8 +7,9 @@ import android.widget.TextView
 import div.expression.ExpressionResolver
 import div.model.HorizontalAlignment
 import div.model.VerticalAlignment
-import o7.DimensionSpec
-import o7.FontSizeUnit
+import dimensions.DimensionUtils
+import model.FixedSize
+import model.SizeUnit
 
 /**
  * A gradient radius; the companion holds the dimension and text helpers of text binding.
@@ -20,14 +21,11 @@ abstract class DimensionValue {
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value.toFloat(), metrics)
 
         @JvmStatic
-        fun toPixelsExpr(dimension: DimensionSpec, metrics: DisplayMetrics, resolver: ExpressionResolver): Float {
-            val value = dimension.value.evaluate(resolver) as Number
-            val unit = dimension.unit.evaluate(resolver) as FontSizeUnit
-            return TypedValue.applyDimension(typedUnit(unit), value.toFloat(), metrics)
-        }
+        fun toPixelsExpr(dimension: FixedSize, metrics: DisplayMetrics, resolver: ExpressionResolver): Float =
+            DimensionUtils.sizeToPx(dimension, metrics, resolver)
 
         @JvmStatic
-        fun applyFontSize(view: TextView, size: Int, unit: FontSizeUnit) {
+        fun applyFontSize(view: TextView, size: Int, unit: SizeUnit) {
             view.setTextSize(typedUnit(unit), size.toFloat())
         }
 
@@ -55,10 +53,10 @@ abstract class DimensionValue {
 
         /** The TypedValue unit of a DP/SP/PX unit. */
         @JvmStatic
-        fun typedUnit(unit: FontSizeUnit): Int = when (unit) {
-            FontSizeUnit.DP -> TypedValue.COMPLEX_UNIT_DIP
-            FontSizeUnit.SP -> TypedValue.COMPLEX_UNIT_SP
-            FontSizeUnit.PX -> TypedValue.COMPLEX_UNIT_PX
+        fun typedUnit(unit: SizeUnit): Int = when (unit) {
+            SizeUnit.DP -> TypedValue.COMPLEX_UNIT_DIP
+            SizeUnit.SP -> TypedValue.COMPLEX_UNIT_SP
+            SizeUnit.PX -> TypedValue.COMPLEX_UNIT_PX
         }
     }
 }

@@ -1,4 +1,6 @@
 package o7
 
+import model.FixedSize
+
 /** A shadow offset. */
-class OffsetSpec(@JvmField val x: DimensionSpec, @JvmField val y: DimensionSpec)
+class OffsetSpec(@JvmField val x: FixedSize, @JvmField val y: FixedSize)

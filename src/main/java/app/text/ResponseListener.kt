@@ -43,7 +43,7 @@ import div.view.TextStyleApplier
 import o7.CenterSpec
 import o7.EnumSize
 import o7.FixedCenter
-import o7.FontSizeUnit
+import model.SizeUnit as FontSizeUnit
 import div.model.HorizontalAlignment
 import o7.LineStyle
 import o7.PixelSize

@@ -17,7 +17,7 @@ import android.util.TypedValue
 import android.widget.TextView
 import app.style.StyleContext
 import app.text.ResponseListener
-import o7.FontSizeUnit
+import model.SizeUnit
 import o7.TextAction
 import o7.TextImage
 import o7.TextRange
@@ -33,7 +33,7 @@ class TextStyleApplier(
     private val view: TextView,
     private val text: String?,
     private val fontSize: Long,
-    private val unit: FontSizeUnit?,
+    private val unit: SizeUnit?,
     private val fontFamily: String?,
     private val lineHeight: Long?,
     private val ranges: List<TextRange>?,
@@ -47,7 +47,7 @@ class TextStyleApplier(
         val metrics = view.resources.displayMetrics
         val builder = SpannableStringBuilder(text ?: "")
         val length = builder.length
-        val typedUnit = DimensionValue.typedUnit(unit ?: FontSizeUnit.SP)
+        val typedUnit = DimensionValue.typedUnit(unit ?: SizeUnit.SP)
         span(builder, AbsoluteSizeSpan(TypedValue.applyDimension(typedUnit, fontSize.toFloat(), metrics).toInt()), 0, length)
         if (fontFamily != null) {
             span(builder, TypefaceSpan(fontFamily), 0, length)

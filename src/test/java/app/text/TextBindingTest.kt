@@ -13,6 +13,8 @@ import div.model.HorizontalAlignment
 import div.model.VerticalAlignment
 import exceptions.StyleException
 import expressions.Expression
+import model.FixedSize
+import model.SizeUnit
 import o7.*
 import org.junit.Assert.*
 import org.junit.Test
@@ -39,14 +41,14 @@ class TextBindingTest {
         assertEquals(FloatDimension(0.5f), L.createCenter(RelativeCenter(n(0.5)), dm, res))
         assertThrows(StyleException::class.java) { L.createCenter(object : CenterSpec() {}, dm, res) }
         assertEquals(FixedDimension(20f), L.createSize(PixelSize(n(10)), dm, res))
-        assertEquals(UnitDimension(3), L.createSize(EnumSize(UnitParams(e(SizeUnit.NEAREST_SIDE))), dm, res))
+        assertEquals(UnitDimension(3), L.createSize(EnumSize(UnitParams(e(o7.SizeUnit.NEAREST_SIDE))), dm, res))
     }
 
     @Test
     fun sizeLinesAndDecorations() {
         v.text = "Hello world"; v.setPadding(10, 0, 10, 0); v.layout(0, 0, 30, 10)
         assertEquals(10, L.textWidth(ResponseListener("x"), v))
-        L.applyTextSize(v, 3_000_000_000L, FontSizeUnit.PX, 0.1)
+        L.applyTextSize(v, 3_000_000_000L, SizeUnit.PX, 0.1)
         assertEquals(Int.MAX_VALUE.toFloat(), v.textSize)
         L.applyMaxLines(v, 3, null); assertEquals(3, v.maxLines)
         L.applyMaxLines(v, null, null); assertEquals(Int.MAX_VALUE, v.maxLines)
@@ -71,7 +73,7 @@ class TextBindingTest {
         assertEquals(listOf(1f, 2f, 3f), listOf(v.shadowDx, v.shadowDy, v.shadowRadius))
         L.applyShadow(v, null)
         assertTrue(group.clipChildren); assertEquals(0f, v.shadowRadius)
-        val offset = DimensionSpec(e(1), e(FontSizeUnit.DP))
+        val offset = FixedSize(e(1), e(SizeUnit.DP))
         val spec = ShadowSpec(e(2), OffsetSpec(offset, offset), e(0xFF0000FF.toInt()), e(0.5))
         assertEquals(127, Color.alpha(L.createShadow(spec, res, dm, 0xFF000000.toInt()).color))
     }
@@ -91,7 +93,7 @@ class TextBindingTest {
         binder.applyLinearGradient(v, 45, listOf(Color.RED, Color.BLUE))
         assertNotNull(v.paint.shader)
         val ctx = StyleContext(res)
-        binder.applyText(v, ctx, TextModel(e("Hi"), e(12), e(FontSizeUnit.SP)))
+        binder.applyText(v, ctx, TextModel(e("Hi"), e(12), e(SizeUnit.SP)))
         assertEquals("Hi", v.text.toString())
         binder.applyEllipsis(v, ctx, TextModel(e("Hi"), e(12), e(null)))
         assertEquals("\u2026", v.getEllipsis())
