@@ -1,5 +1,8 @@
 package tasks;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import java.util.ArrayList;
@@ -8,9 +11,9 @@ import java.util.concurrent.Executor;
 
 /**
  * The project's Task: completed once by its TaskCompletion, with a result or a failure; then it runs
- * what was chained on it.
+ * what was chained on it and tells its listeners.
  */
-public class DefaultTask<T> extends Task<T> {
+public class DefaultTask<T> extends PendingTask<T> {
     public boolean canceled;
     private boolean complete;
     private T result;
@@ -82,5 +85,18 @@ public class DefaultTask<T> extends Task<T> {
         }
         step.run();
         return next;
+    }
+
+    @Override
+    public PendingTask<T> addListener(CompletionListener listener) {
+        Runnable step = () -> new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(this));
+        synchronized (this) {
+            if (!complete) {
+                waiting.add(step);
+                return this;
+            }
+        }
+        step.run();
+        return this;
     }
 }

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 /**
  * Finds a view by id below each direct child of a root view, as generated view bindings do.
  */
-public final class ViewLookup {
-    private ViewLookup() {
+public class ViewLookup {
+    ViewLookup() {
     }
 
     /** The first match among the root's children, or null when the root is no group or none matches. */

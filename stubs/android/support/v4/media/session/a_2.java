@@ -4,12 +4,11 @@ package android.support.v4.media.session;
 import android.app.ActionBar;
 import android.view.View;
 
-import com.google.android.gms.tasks.Task;
-
 import java.util.Collections;
 import java.util.List;
 
 import tasks.DefaultTask;
+import tasks.PendingTask;
 
 public class a_2 {
     private final ActionBar actionBar;
@@ -19,7 +18,7 @@ public class a_2 {
     }
 
     /** A task that has already failed with {@code e}. */
-    public static Task<Object> F(Exception e) {
+    public static PendingTask<Object> F(Exception e) {
         DefaultTask<Object> task = new DefaultTask<>();
         task.setException(e);
         return task;

@@ -14,7 +14,7 @@ import binding.ExceptionHandler;
 
 import touch.TapCounterTouchListener;
 
-import clicks.AboutItemClickListener;
+import listeners.FragmentClickListener;
 
 import text.TextUtil;
 
@@ -177,14 +177,14 @@ public class AboutFragment extends Fragment {
      */
     @Override
     public final void C(View view) {
-        ((CustomItemView) this.binding.emailSupport).setOnClickListener(new AboutItemClickListener(this, 0));
-        ((CustomItemView) this.binding.privacyPolicy).setOnClickListener(new AboutItemClickListener(this, 1));
-        ((CustomItemView) this.binding.learnMore).setOnClickListener(new AboutItemClickListener(this, 2));
-        ((CustomItemView) this.binding.theAppNote).setOnClickListener(new AboutItemClickListener(this, 3));
-        ((CustomItemView) this.binding.termsOfService).setOnClickListener(new AboutItemClickListener(this, 4));
-        ((CustomItemView) this.binding.specialThanks).setOnClickListener(new AboutItemClickListener(this, 5));
-        ((CustomItemView) this.binding.feedback).setOnClickListener(new AboutItemClickListener(this, 6));
-        ((CustomItemView) this.binding.rateApp).setOnClickListener(new AboutItemClickListener(this, 7));
+        ((CustomItemView) this.binding.emailSupport).setOnClickListener(new FragmentClickListener(this, 0));
+        ((CustomItemView) this.binding.privacyPolicy).setOnClickListener(new FragmentClickListener(this, 7));
+        ((CustomItemView) this.binding.learnMore).setOnClickListener(new FragmentClickListener(this, 2));
+        ((CustomItemView) this.binding.theAppNote).setOnClickListener(new FragmentClickListener(this, 3));
+        ((CustomItemView) this.binding.termsOfService).setOnClickListener(new FragmentClickListener(this, 4));
+        ((CustomItemView) this.binding.specialThanks).setOnClickListener(new FragmentClickListener(this, 5));
+        ((CustomItemView) this.binding.feedback).setOnClickListener(new FragmentClickListener(this, 6));
+        ((CustomItemView) this.binding.rateApp).setOnClickListener(new FragmentClickListener(this, 1));
         ((CustomItemView) this.binding.versionApp).setSubtitleText("v1.3.9(50)");
         // Taps on the version item are counted by a touch listener that starts at zero taps and
         // zero time.

@@ -1,0 +1,28 @@
+// Stand-in for Play Core's ReviewManager: launching the review flow sends the review info's intent.
+package com.google.android.play.core.review;
+
+import android.app.Activity;
+import android.app.PendingIntent;
+
+import tasks.DefaultTask;
+import tasks.PendingTask;
+
+public class c_2 {
+    public final e_2 a;
+
+    public c_2(e_2 reviewService) {
+        this.a = reviewService;
+    }
+
+    /** launchReviewFlow: a task completed once the flow was started, or failed when it could not be. */
+    public PendingTask<Void> a(Activity activity, ReviewInfo info) {
+        DefaultTask<Void> task = new DefaultTask<>();
+        try {
+            info.intent.send();
+            task.setResult(null);
+        } catch (PendingIntent.CanceledException e) {
+            task.setException(e);
+        }
+        return task;
+    }
+}
