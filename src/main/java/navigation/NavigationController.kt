@@ -1,6 +1,10 @@
 package navigation
 
+import android.animation.AnimatorInflater
 import android.os.Bundle
+import android.util.Log
+import androidx.appcompat.app.j
+import androidx.fragment.app.Fragment
 import navutils.NavigationUtils
 
 /** Moves between the destinations of a graph and keeps the back stack, which starts at the graph's start node. */
@@ -61,6 +65,31 @@ class NavigationController(private val graph: NavigationGraph) {
         val current = backStack.last()
         onDestinationChanged?.invoke(current.node, current.arguments, null)
         return true
+    }
+
+    /**
+     * Shows each fragment destination in the activity's container, the fragment getting the destination's
+     * arguments and its enter animation, then tells onShown the destination's id.
+     */
+    fun showFragmentsIn(activity: j, containerId: Int, onShown: (Int) -> Unit) {
+        onDestinationChanged = { node, arguments, options ->
+            if (node is FragmentNode) {
+                val fragment = try {
+                    Class.forName(node.className).getDeclaredConstructor().newInstance() as Fragment
+                } catch (e: ClassNotFoundException) {
+                    // A screen that is not in this build shows an empty container.
+                    Log.w("NavigationController", "No fragment class ${node.className}")
+                    Fragment()
+                }
+                fragment.g = Bundle(arguments)
+                activity.show(containerId, fragment)
+                val view = fragment.view
+                if (options != null && view != null) {
+                    AnimatorInflater.loadAnimator(activity, options.enterAnim).apply { setTarget(view) }.start()
+                }
+            }
+            onShown(node.id)
+        }
     }
 
     private fun popUpTo(id: Int, inclusive: Boolean, saveState: Boolean) {

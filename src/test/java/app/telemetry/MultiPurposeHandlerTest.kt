@@ -190,7 +190,7 @@ class MultiPurposeHandlerTest {
         val nav = NavigationController(NavigationGraph(100, 1).addNode(NavigationNode(1)).addNode(NavigationNode(2)).addNode(NavigationNode(3)))
         val seen = ArrayList<Int>()
         nav.onDestinationChanged = { node, _, options -> seen.add(node.id); assertTrue(options == null || options.enterAnim == 0x7f020022) }
-        val bar = MPH(l_2(), 1)
+        val bar = MPH(l_2(ctx, null), 1)
         assertFalse(bar.onNavigationItemSelected(MenuPanel(), RoboMenuItem(2)))
         (bar.target as l_2).f = i_2(nav, 0)
         assertFalse(bar.onNavigationItemSelected(MenuPanel(), RoboMenuItem(2)))

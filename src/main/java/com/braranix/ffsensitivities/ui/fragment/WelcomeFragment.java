@@ -2,7 +2,7 @@ package com.braranix.ffsensitivities.ui.fragment;
 
 import handlers.ClickHandler;
 
-import links.LinkSpan;
+import listeners.LinkClickSpan;
 
 import android.os.Bundle;
 import android.text.Spannable;
@@ -82,10 +82,10 @@ public class WelcomeFragment extends Fragment {
         int telegramEnd   = telegramStart + telegramText.length();
 
         // кликабельный span для трекера
-        LinkSpan trackerClick = new LinkSpan(this, 0);
+        LinkClickSpan trackerClick = new LinkClickSpan(this, 0);
 
         // кликабельный span для Telegram
-        LinkSpan telegramClick = new LinkSpan(this, 1);
+        LinkClickSpan telegramClick = new LinkClickSpan(this, 1);
 
         // оба спана применяем в SpannableString
         ss.setSpan(trackerClick, trackerStart, trackerEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
