@@ -4,13 +4,16 @@ import android.os.Binder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import apierrors.StatusException;
+
 import com.google.android.gms.appset.AppSetIdInfo;
+import com.google.android.gms.common.api.Status;
 
 import tasks.TaskCompletion;
 
 /**
  * The binder the app set service calls back (code 1: status, then id and scope when the status
- * is 0, else a message); it completes the caller's task.
+ * is 0, else a message); it completes the caller's task, a failure as a StatusException.
  */
 public class AppSetIdCallback extends Binder {
     public static final String DESCRIPTOR = "com.google.android.gms.appset.internal.IAppSetIdCallback";
@@ -30,7 +33,7 @@ public class AppSetIdCallback extends Binder {
         if (status == 0) {
             completion.setResult(new AppSetIdInfo(data.readString(), data.readInt()));
         } else {
-            completion.setException(new IllegalStateException(status + ": " + data.readString()));
+            completion.setException(new StatusException(new Status(status, data.readString())));
         }
         return true;
     }
