@@ -1,7 +1,8 @@
-// Stand-in for androidx FragmentActivity (merged into AppCompatActivity): shows fragments in containers and runs their lifecycle.
+// Stand-in for androidx FragmentActivity (merged into AppCompatActivity): shows fragments in containers, runs their lifecycle, keeps their activity-result registrations.
 package androidx.appcompat.app;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.SparseArray;
 import android.view.View;
@@ -9,11 +10,16 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.A_2;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.L_2;
 import androidx.fragment.app.Y_2;
+
+import java.util.function.Consumer;
 
 public class j extends Activity {
     private final SparseArray<Fragment> shown = new SparseArray<>();
     private int state = Y_2.CREATED;
+    private final SparseArray<L_2> contracts = new SparseArray<>();
+    private final SparseArray<Consumer<Object>> callbacks = new SparseArray<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,6 +57,24 @@ public class j extends Activity {
             fragment.C(view);
             fragment.b = 2;
             fragment.P.c(state);
+        }
+    }
+
+    /** ActivityResultRegistry.register: a launcher whose activity's result goes, parsed, to the callback. */
+    public Consumer<Object> register(L_2 contract, Consumer<Object> callback) {
+        int requestCode = contracts.size();
+        contracts.put(requestCode, contract);
+        callbacks.put(requestCode, callback);
+        return input -> startActivityForResult(contract.a(input), requestCode);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        L_2 contract = contracts.get(requestCode);
+        if (contract == null) {
+            super.onActivityResult(requestCode, resultCode, data);
+        } else {
+            callbacks.get(requestCode).accept(contract.b(resultCode, data));
         }
     }
 

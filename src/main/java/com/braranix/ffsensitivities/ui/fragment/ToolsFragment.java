@@ -2,7 +2,7 @@ package com.braranix.ffsensitivities.ui.fragment;
 
 import bindings.FragmentToolsBinding;
 
-import overlay.OverlayService;
+import core.OverlayService;
 
 import android.content.Intent;
 import android.net.Uri;
