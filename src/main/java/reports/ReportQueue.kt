@@ -3,9 +3,10 @@ package reports
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import java.util.concurrent.Executor
+import java.util.concurrent.ExecutorService
 
 /** Runs work one after another: each piece is chained after tail under lock. */
-class ReportQueue(val executor: Executor) : Executor {
+class ReportQueue(val executor: ExecutorService) : Executor {
     val lock = Any()
     var tail: Task<Any?> = android.support.v4.media.session.a_2.G(null)
 

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import java.util.ArrayList;
 import java.util.List;
@@ -98,5 +99,26 @@ public class DefaultTask<T> extends PendingTask<T> {
         }
         step.run();
         return this;
+    }
+
+    @Override
+    public <R> Task<R> k(Executor executor, SuccessContinuation<T, R> continuation) {
+        DefaultTask<R> next = new DefaultTask<>();
+        continueWith(executor, done -> {
+            if (!done.isSuccessful()) {
+                next.setException(done.getException());
+                return null;
+            }
+            try {
+                continuation.then(done.getResult()).continueWith(Runnable::run, inner -> {
+                    next.finish(inner.getResult(), inner.getException());
+                    return null;
+                });
+            } catch (Exception e) {
+                next.setException(e);
+            }
+            return null;
+        });
+        return next;
     }
 }

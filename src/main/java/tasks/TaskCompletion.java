@@ -18,4 +18,9 @@ public class TaskCompletion {
     public boolean complete(Object value) {
         return task.finish(value, null);
     }
+
+    /** {@link #complete}. */
+    public boolean trySetResult(Object value) {
+        return complete(value);
+    }
 }

@@ -10,7 +10,7 @@ import app.bitmap.BitmapHolder
 import app.config.SettingsController
 import app.crash.ExceptionHandler
 import app.dispatch.DispatchCallable
-import app.encode.EncodeOptions
+import encoding.EncodeOptions
 import app.encode.ResourceWriter
 import app.focus.FocusTarget
 import app.font.TypefaceProvider
@@ -23,13 +23,13 @@ import app.messaging.RpcContinuations
 import app.model.FontWeight
 import app.pool.BitmapStore
 import app.resource.HeldResource
-import app.reward.RewardAdapter
+import div.view.ValueHolder as RewardAdapter
 import app.settings.SettingsCache
 import app.settings.SettingsData
 import app.solver.GoalVariable
 import app.telemetry.MultiPurposeHandler
 import app.telemetry.PendingResult
-import app.telemetry.ResultSource
+import tasks.TaskCompletion as ResultSource
 import app.telemetry.TaskContinuation
 import app.telemetry.TaskStep
 import app.util.FontUtils

@@ -1,0 +1,4 @@
+package app.focus
+
+/** Marks that a view wants the focus. */
+interface FocusTarget

@@ -1,0 +1,4 @@
+package app.mediation
+
+/** Turns Yandex errors into AdMob errors for a mediation adapter. */
+class ErrorConverter

@@ -1,0 +1,10 @@
+// Stand-in for the Play services messaging RPC: there is no Play services process to ask, so every request gets an empty answer.
+package app.messaging
+
+import android.os.Bundle
+import com.google.android.gms.tasks.Task
+
+class RpcClient {
+    /** Sends data; the task completes with the answer Bundle. */
+    fun send(data: Bundle?): Task<Bundle> = android.support.v4.media.session.a_2.G(Bundle())
+}

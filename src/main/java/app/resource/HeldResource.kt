@@ -1,0 +1,6 @@
+package app.resource
+
+/** A resource held for use. */
+interface HeldResource<T> {
+    fun get(): T
+}

@@ -1,0 +1,4 @@
+// Stand-in for the Yandex Mobile Ads impression data.
+package com.yandex.mobile.ads.common
+
+interface ImpressionData
