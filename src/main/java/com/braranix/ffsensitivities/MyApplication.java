@@ -17,10 +17,13 @@ import prefs.PreferenceHelper;
  */
 public class MyApplication extends Application {
     public static InterstitialAd interstitialAd;
+    /** The server's address (the server_url setting): the device list and the sensitivities requests. */
+    public static String serverUrl;
 
     @Override
     public void onCreate() {
         super.onCreate();
+        serverUrl = getString(R.string.server_url);
         Log.d("MyApplication", "App started, loading interstitial ad...");
         InterstitialAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new AdRequest.Builder().build(),
                 new InterstitialLoadCallback());

@@ -1,12 +1,32 @@
 package com.google.android.gms.internal.ads;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.E_2;
+
+import com.braranix.ffsensitivities.MyApplication;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
- * The Welcome screen's view binding: c holds the start button and d the text with the links.
+ * The Welcome screen's view binding: c holds the start button and d the text with the links. Kind 15 is the
+ * Devices screen's model: c the list of devices (JSON objects with brand, name and sensitivities), d a live
+ * data that is false while loading and true once c is filled.
  */
 public final class sl {
     public Object c;
@@ -15,5 +35,63 @@ public final class sl {
     public sl(ConstraintLayout root, MaterialButton startButton, MaterialTextView bottomText) {
         this.c = startButton;
         this.d = bottomText;
+    }
+
+    public sl(int kind) {
+        this.c = new ArrayList<JSONObject>();
+        this.d = new E_2();
+    }
+
+    /** Loads the devices of brand model ("" for all) from the server, off the main thread; a failed download loads k's. */
+    public void p(AppCompatActivity activity, String model) {
+        Handler main = new Handler(Looper.getMainLooper());
+        new Thread(() -> {
+            JSONArray devices = null;
+            try (InputStream in = new URL(MyApplication.serverUrl + "devices.json").openStream()) {
+                devices = new JSONArray(read(in));
+            } catch (IOException | JSONException e) {
+                Log.w("DevicesModel", "Download failed, showing the bundled devices", e);
+            }
+            JSONArray downloaded = devices;
+            main.post(() -> {
+                if (downloaded != null) {
+                    show(downloaded, model);
+                    return;
+                }
+                try {
+                    k(activity, model);
+                } catch (IOException | JSONException e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+        }).start();
+    }
+
+    /** Loads the devices of brand model ("" for all) bundled with the app. */
+    public void k(AppCompatActivity activity, String model) throws IOException, JSONException {
+        try (InputStream in = activity.getAssets().open("devices.json")) {
+            show(new JSONArray(read(in)), model);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void show(JSONArray devices, String model) {
+        ArrayList<JSONObject> list = (ArrayList<JSONObject>) c;
+        for (int i = 0; i < devices.length(); i++) {
+            JSONObject device = devices.optJSONObject(i);
+            if (device != null && (model == null || model.isEmpty() || model.equalsIgnoreCase(device.optString("brand")))) {
+                list.add(device);
+            }
+        }
+        ((E_2) d).f(Boolean.TRUE);
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) != -1; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toString(StandardCharsets.UTF_8.name());
     }
 }

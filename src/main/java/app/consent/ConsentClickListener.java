@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import util.PreferenceHelper;
+import prefs.PreferenceHelper;
 
 public final class ConsentClickListener implements DialogInterface.OnClickListener {
     public final StringBuffer text;

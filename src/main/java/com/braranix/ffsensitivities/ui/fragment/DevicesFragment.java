@@ -32,7 +32,7 @@ import navhelper.ViewNavigation;
 
 import java.util.ArrayList;
 
-import nav.NavController;
+import navigation.NavigationController;
 
 /**
  * Device list screen: shows a shimmer placeholder while loading, and the attached activity must
@@ -40,7 +40,7 @@ import nav.NavController;
  */
 public class DevicesFragment extends Fragment {
     public LayoutBinding binding;
-    public NavController deviceStore;
+    public NavigationController deviceStore;
     public ProgressIndicatorListener progressListener;
 
     /**
