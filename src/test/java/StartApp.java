@@ -7,9 +7,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.braranix.ffsensitivities.MyApplication;
 import com.braranix.ffsensitivities.ui.MainActivity;
 
+import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URI;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,8 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import server.FileServer;
+
 /**
- * Starts the app: MainActivity in Robolectric. Prints the texts the screen shows and saves a screenshot to
+ * Starts the app: the server stand-in on the port of the server_url setting (serving target/server, a copy of the
+ * bundled device list) and MainActivity in Robolectric. Prints the texts the screen shows and saves a screenshot to
  * target/screenshot.png. Run with: mvn -q test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
@@ -28,6 +36,11 @@ import org.robolectric.annotation.GraphicsMode;
 public class StartApp {
     @Test
     public void start() throws Exception {
+        File folder = new File("target/server");
+        folder.mkdirs();
+        Files.copy(new File("src/main/assets/devices.json").toPath(), folder.toPath().resolve("devices.json"),
+                StandardCopyOption.REPLACE_EXISTING);
+        FileServer server = new FileServer(folder, URI.create(MyApplication.serverUrl).getPort());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println("Screen: " + activity.getTitle());
@@ -39,6 +52,7 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: target/screenshot.png");
+        server.stop();
     }
 
     private static void print(View view) {
