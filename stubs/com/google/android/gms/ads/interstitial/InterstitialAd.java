@@ -23,7 +23,8 @@ public class InterstitialAd {
     /** Shows the ad, which the user closes at once; an ad shows only once, later calls fail. */
     public void show(Activity activity) {
         if (shown) {
-            callback.onAdFailedToShowFullScreenContent(new AdError("The ad has already been shown."));
+            callback.onAdFailedToShowFullScreenContent(
+                    new AdError(0, "The ad has already been shown.", "com.google.android.gms.ads"));
             return;
         }
         shown = true;
