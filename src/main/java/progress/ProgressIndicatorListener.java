@@ -1,7 +1,7 @@
 package progress;
 
 /**
- * Marks an activity that shows a progress indicator for its screens.
+ * Marks the activity that shows the progress indicator the fragments turn on while they load.
  */
 public interface ProgressIndicatorListener {
 }
