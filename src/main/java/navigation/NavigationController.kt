@@ -2,7 +2,6 @@ package navigation
 
 import android.animation.AnimatorInflater
 import android.os.Bundle
-import android.util.Log
 import androidx.appcompat.app.j
 import androidx.fragment.app.Fragment
 import navutils.NavigationUtils
@@ -74,13 +73,7 @@ class NavigationController(private val graph: NavigationGraph) {
     fun showFragmentsIn(activity: j, containerId: Int, onShown: (Int) -> Unit) {
         onDestinationChanged = { node, arguments, options ->
             if (node is FragmentNode) {
-                val fragment = try {
-                    Class.forName(node.className).getDeclaredConstructor().newInstance() as Fragment
-                } catch (e: ClassNotFoundException) {
-                    // A screen that is not in this build shows an empty container.
-                    Log.w("NavigationController", "No fragment class ${node.className}")
-                    Fragment()
-                }
+                val fragment = Class.forName(node.className).getDeclaredConstructor().newInstance() as Fragment
                 fragment.g = Bundle(arguments)
                 activity.show(containerId, fragment)
                 val view = fragment.view
