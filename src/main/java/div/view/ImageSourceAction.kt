@@ -41,7 +41,7 @@ class ImageSourceAction private constructor(
 					// Clearing the tag lets placeholders apply again until the new preview
 					// arrives.
 					h.setTag(R.id.div_default_image_tag, null)
-				h.preview = preview
+					h.preview = preview
 					// An animated preview is requested only while the view is still not finished.
 					binder.bindPreview(h, loader, properties, !h.isFinished && properties.animatedPreview.evaluate(loader.resolver) as Boolean, errorCollector)
 				}
