@@ -45,14 +45,12 @@ public final class LinkClickSpan extends ClickableSpan {
                     InputStream open = context.getAssets().open("terms.html");
                     // UTF-8 is named so decoding does not depend on the platform default charset.
                     BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(open, "UTF-8"));
-                    // readLine drops line breaks and the lines are joined with no separator, so
-                    // "a\nb" becomes "ab". Text split across lines in the asset runs together.
                     while (true) {
                         String readLine = bufferedReader.readLine();
                         if (readLine == null) {
                             break;
                         }
-                        sb.append(readLine);
+                        sb.append(readLine).append('\n');
                     }
                     bufferedReader.close();
                 }
@@ -82,7 +80,7 @@ public final class LinkClickSpan extends ClickableSpan {
                         if (readLine == null) {
                             break;
                         }
-                        sb.append(readLine);
+                        sb.append(readLine).append('\n');
                     }
                     bufferedReader.close();
                 }

@@ -1,6 +1,7 @@
 package com.braranix.ffsensitivities.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -75,14 +76,16 @@ public class MainActivityTest {
         ClickableSpan[] spans = text.getSpans(0, text.length(), ClickableSpan.class);
         assertEquals(2, spans.length);
         String[] titles = {"Terms of Service", "Privacy Policy"};
-        String[] bodies = {"The sensitivities are suggestions", "The app keeps its settings"};
+        String[] bodies = {"gives no guarantee", "device's name"};
         for (int i = 0; i < 2; i++) {
             ClickableSpan span = spans[i];
             assertEquals(titles[i], text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString());
             span.onClick(links);
             AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
             assertEquals(titles[i], shadowOf(dialog).getTitle().toString());
-            assertTrue(shadowOf(dialog).getMessage().toString().contains(bodies[i]));
+            String message = shadowOf(dialog).getMessage().toString();
+            assertTrue(message.contains(bodies[i]));
+            assertFalse(message.contains(titles[i]));
         }
     }
 
