@@ -86,6 +86,16 @@ class DivViewTest {
 		action.invoke("not an image")
 		assertNull(view.getTag(tag))
 		assertEquals(1, errors.size)
+
+		view.setImageBitmap(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) })
+		view.setImageScale(ImageView.ScaleType.CENTER)
+		LayoutGravityAction(binder, view, ImageProperties(Expression(true), Expression(HorizontalAlignment.LEFT),
+			Expression(VerticalAlignment.TOP), null, Expression(TintMode.SRC_IN)), res, 0).invoke(Unit)
+		view.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY))
+		view.layout(0, 0, 100, 100)
+		val shot = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+		assertEquals(Color.RED, shot.getPixel(5, 5))
+		assertEquals(0, shot.getPixel(50, 50))
 	}
 
 	@Test
