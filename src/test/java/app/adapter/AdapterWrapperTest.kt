@@ -10,7 +10,7 @@ import android.view.View
 import android.support.v4.media.session.a_2
 import app.config.SettingsController
 import app.crash.ExceptionHandler
-import app.encode.BitmapWriter
+import app.encode.ResourceWriter
 import app.focus.FocusTarget
 import app.font.TypefaceProvider
 import app.mediation.ErrorConverter
@@ -121,10 +121,14 @@ class AdapterWrapperTest {
     fun bitmapDrawable() {
         val bmp = Bitmap.createBitmap(2, 2, Bitmap.Config.RGB_565)
         val res = object : HeldResource<Any> { override fun get() = BitmapDrawable(ctx.resources, bmp) }
-        val f = File(ctx.cacheDir, "b.png")
-        val w = AdapterWrapper(7, BitmapStore(), BitmapWriter())
-        assertTrue(w.writeDrawableToFile(res, f, EncodeOptions()))
-        assertTrue(f.length() > 0)
+        val handed = ArrayList<Any?>()
+        val writer = object : ResourceWriter {
+            override fun getPriority(_type: EncodeOptions) = 1
+            override fun writeDrawableToFile(data: Any?, f: File, type: EncodeOptions) = handed.add((data as HeldResource<*>).get())
+        }
+        val w = AdapterWrapper(7, BitmapStore(), writer)
+        assertTrue(w.writeDrawableToFile(res, File(ctx.cacheDir, "b.png"), EncodeOptions()))
+        assertSame(bmp, handed.single())
         assertEquals(1, w.getPriority(EncodeOptions()))
     }
 

@@ -110,10 +110,15 @@ class TaggedHandlerTest {
 
     @Test
     fun evaluation() {
+        @Suppress("UNCHECKED_CAST")
+        fun compare(operator: ComparisonOperator, left: Comparable<*>, right: Comparable<*>) = object : Expression() {
+            override fun evaluate(evaluator: TaggedHandler) = TaggedHandler.evaluateComparison(
+                operator, left as Comparable<Comparable<*>?>, right as Comparable<Comparable<*>?>)
+        }
         val h = TaggedHandler(0)
-        assertEquals(true, h.evaluateExpression(ComparisonExpression(Less, 1L, 2L)))
-        assertEquals(false, h.evaluateExpression(ComparisonExpression(GreaterOrEqual, "a", "b")))
-        val other = ComparisonExpression(object : ComparisonOperator() {}, 1L, 2L)
+        assertEquals(true, h.evaluateExpression(compare(Less, 1L, 2L)))
+        assertEquals(false, h.evaluateExpression(compare(GreaterOrEqual, "a", "b")))
+        val other = compare(object : ComparisonOperator() {}, 1L, 2L)
         assertTrue(thrown<EvaluationException> { h.evaluateExpression(other) }.cause is StyleException)
         val own = EvaluationException("own", null)
         assertSame(own, thrown<EvaluationException> {

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
-import recycle.SizeKey
+import recycle.Key
 import responses.SettingsResponse
 import settings.DefaultSettingsTransform
 import shapes.*
@@ -33,7 +33,6 @@ import targets.TargetResolver
 import telemetry.PendingRegistration
 import transition.TransitionSet
 import transitions.*
-import java.util.ArrayDeque
 import java.util.concurrent.*
 import java.util.logging.*
 import java.util.logging.Handler
@@ -55,17 +54,21 @@ class LayoutHelperTest {
 
     @Test
     fun groupedLruMap() {
-        val pool = ArrayDeque<SizeKey>()
+        val offered = ArrayList<Key>()
+        data class SizeKey(val size: Int) : Key {
+            override fun offer() { offered += this }
+            override fun toString() = "$size"
+        }
         val map = LayoutHelper(5)
-        map.addToEntry(SizeKey.get(pool, 1), "x1")
-        map.addToEntry(SizeKey.get(pool, 1), "x2")
-        assertEquals(1, pool.size)
-        map.addToEntry(SizeKey.get(pool, 2), "y")
+        map.addToEntry(SizeKey(1), "x1")
+        map.addToEntry(SizeKey(1), "x2")
+        assertEquals(1, offered.size)
+        map.addToEntry(SizeKey(2), "y")
         assertEquals("GroupedLinkedMap( {1:2}, {2:1} )", map.toString())
-        assertEquals("x2", map.pollEntry(SizeKey.get(pool, 1)))
+        assertEquals("x2", map.pollEntry(SizeKey(1)))
         assertEquals("y", map.pollEvictable())
         assertEquals("x1", map.pollEvictable())
-        assertEquals(2, pool.peekLast().size)
+        assertEquals(SizeKey(2), offered.last())
         assertNull(map.pollEvictable())
         assertEquals("GroupedLinkedMap(  )", map.toString())
     }

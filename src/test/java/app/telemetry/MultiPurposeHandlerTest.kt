@@ -18,6 +18,7 @@ import com.google.android.material.navigation.l_2
 import com.google.android.material.textfield.i_2
 import database.DatabaseConnection
 import database.Statement
+import encoders.SessionEncoder
 import events.EventSink
 import menu.*
 import navigation.NavigationController
@@ -40,8 +41,11 @@ import responses.RequestResponse
 import sessions.SessionData
 import signals.SignalValue
 import tasks.DefaultTask
-import transportimpl.LocalTransports
-import traversal.ViewTreeWalker
+import transport.JsonEncoding
+import transport.SessionManager
+import transportimpl.Transport
+import transportimpl.TransportFactory
+import traversal.ViewTraversalCallback
 import uimode.UiModeHolder
 import androidx.core.view.WindowInsetsCompat
 import java.util.concurrent.TimeUnit
@@ -167,9 +171,13 @@ class MultiPurposeHandlerTest {
 
     @Test
     fun sessionDataSentThroughNamedTransport() {
-        val t = LocalTransports()
+        val got = ArrayList<Pair<String, ByteArray>>()
+        val t = object : SessionManager, TransportFactory {
+            override fun createTransport(name: String, encoding: JsonEncoding, encoder: SessionEncoder) =
+                Transport(name, encoder) { transport, bytes -> got.add(transport to bytes) }
+        }
         MPH(inject.SessionProvider { t }, 13).sendSessionData(SessionData(mapOf("id" to "s1")))
-        val (name, bytes) = t.sent.single()
+        val (name, bytes) = got.single()
         assertEquals("FIREBASE_APPQUALITY_SESSION {\"id\":\"s1\"}", name + " " + String(bytes))
     }
 
@@ -218,7 +226,11 @@ class MultiPurposeHandlerTest {
     fun rootChildrenVisitedByRisingZ() {
         val root = FrameLayout(ctx)
         for (z in listOf(2f, 0f, 1f)) root.addView(View(ctx).apply { this.z = z; layout(0, 0, z.toInt() + 1, 1) })
-        val kids = JSONObject().also { MPH(29).traverseViews(root, it, ViewTreeWalker(), true, false) }.getJSONArray("childViews")
-        assertEquals(listOf(1, 2, 3), (0 until 3).map { kids.getJSONObject(it).getInt("width") })
+        val widths = ArrayList<Int>()
+        val visitor = object : ViewTraversalCallback {
+            override fun visit(view: View, processor: MPH, state: JSONObject, pinned: Boolean) { widths += view.width }
+        }
+        MPH(29).traverseViews(root, JSONObject(), visitor, true, false)
+        assertEquals(listOf(1, 2, 3), widths)
     }
 }

@@ -32,7 +32,8 @@ class AdsInternalsTest {
             override fun k() { log += "k" }
             override fun q(s: String, b: Boolean) { log += "q$s$b" }
         }
-        val cb = InstanceProvider(null, object : Q8_2, P8_2, sa, s9, S8_2 { override fun asBinder(): IBinder? = null })
+        val listener = object : Q8_2, P8_2, sa, s9, S8_2 { override fun asBinder(): IBinder? = null }
+        val cb = object : lI { override fun zza(): Zc? = null; override fun zzb() = listener }
         l.p = cb; l.q = cb; l.r = cb; l.s = cb; l.t = cb
         l.k = Pl().apply { templateName = "t" }
         l.o = Ul()
