@@ -1,7 +1,8 @@
-// Stand-in for androidx CoordinatorLayout: a plain container that keeps the insets state its listener sets.
+// Stand-in for androidx CoordinatorLayout: a plain container that keeps the insets state its listener sets; a child's behavior may take the insets.
 package androidx.coordinatorlayout.widget
 
 import android.content.Context
+import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.WindowInsetsCompat
 
@@ -24,6 +25,10 @@ open class CoordinatorLayout(context: Context) : ViewGroup(context) {
 
     class LayoutParams(width: Int, height: Int) : ViewGroup.LayoutParams(width, height) {
         @JvmField
-        var mBehavior: Any? = null
+        var mBehavior: Behavior? = null
+    }
+
+    open class Behavior {
+        open fun onApplyWindowInsets(coordinatorLayout: CoordinatorLayout, child: View, insets: WindowInsetsCompat) = insets
     }
 }

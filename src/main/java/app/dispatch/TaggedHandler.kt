@@ -234,22 +234,26 @@ override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): Window
                         // The view may skip drawing only when there is no status bar background
                         // and no view background to paint.
                         coordinatorLayout.setWillNotDraw(!drawStatusBar && coordinatorLayout.background == null)
-                        val impl = insets.mImpl
+                        var applied = insets
                         // Children are walked only while the insets are still unconsumed; once
                         // consumed the loop has nothing left to hand out.
-                        if (!impl.isConsumed) {
+                        if (!applied.mImpl.isConsumed) {
                             val childCount = coordinatorLayout.childCount
                             for (i in 0 until childCount) {
                                 val child = coordinatorLayout.getChildAt(i)
-                                // stops once a child with a behavior has consumed the insets
-                                if (child.fitsSystemWindows && (child.layoutParams as CoordinatorLayout.LayoutParams).mBehavior != null && impl.isConsumed) {
-                                    break
+                                val behavior = (child.layoutParams as CoordinatorLayout.LayoutParams).mBehavior
+                                // each behavior of a child that fits system windows gets the insets;
+                                // stops once one has consumed them
+                                if (child.fitsSystemWindows && behavior != null) {
+                                    applied = behavior.onApplyWindowInsets(coordinatorLayout, child, applied)
+                                    if (applied.mImpl.isConsumed) break
                                 }
                             }
                         }
                         // Layout is requested on every change of insets, even when no child used
                         // them.
                         coordinatorLayout.requestLayout()
+                        return applied
                     }
                     return insets
             }

@@ -133,9 +133,8 @@ class ValueHolder : ProcessorSource, c_2, ResourceLoader, RewardItem, CodecFacto
 
     constructor(other: ValueHolder) {
         kind = 16
-        // The payload is set to null, and the argument is only passed to requireValue, not stored.
-        OutputDeviceType.requireValue(null, "creds1")
-        payload = null
+        OutputDeviceType.requireValue(other, "creds1")
+        payload = other
         OutputDeviceType.requireValue(other, "creds2")
     }
 
@@ -258,8 +257,8 @@ class ValueHolder : ProcessorSource, c_2, ResourceLoader, RewardItem, CodecFacto
             intRadius = 25
         }
         val input = if (scale == 1f)
-            // The copy is immutable, yet copyTo below writes the blurred pixels into it.
-            bitmap.copy(bitmap.config, false)
+            // The copy is mutable, as copyTo below writes the blurred pixels into it.
+            bitmap.copy(bitmap.config, true)
         else
             Bitmap.createScaledBitmap(
                 bitmap,
@@ -272,6 +271,7 @@ class ValueHolder : ProcessorSource, c_2, ResourceLoader, RewardItem, CodecFacto
         sci.setRadius(intRadius.toFloat())
         sci.setInput(inputBuffer)
         sci.forEach(outputBuffer)
+        sci.destroy()
         // The blurred output overwrites the input bitmap, and that bitmap is returned.
         outputBuffer.copyTo(input)
         inputBuffer.destroy()

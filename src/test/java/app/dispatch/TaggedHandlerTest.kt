@@ -7,6 +7,7 @@ import analytics.ConnectorRegistry
 import android.content.BroadcastReceiver
 import android.net.Uri
 import android.os.*
+import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.WindowInsetsCompat
 import androidx.profileinstaller.ProfileInstallReceiver
@@ -106,6 +107,13 @@ class TaggedHandlerTest {
         h.onApplyWindowInsets(layout, WindowInsetsCompat(24))
         assertTrue(layout.mDrawStatusBarBackground && !layout.willNotDraw() && layout.mLastInsets === insets)
         assertEquals(2, layouts) // one for the drawing flag, one asked for by the listener
+        val child = View(context).apply { fitsSystemWindows = true }
+        layout.addView(child)
+        val taken = WindowInsetsCompat(0, true)
+        (child.layoutParams as CoordinatorLayout.LayoutParams).mBehavior = object : CoordinatorLayout.Behavior() {
+            override fun onApplyWindowInsets(coordinatorLayout: CoordinatorLayout, child: View, insets: WindowInsetsCompat) = taken
+        }
+        assertSame(taken, h.onApplyWindowInsets(layout, WindowInsetsCompat(10)))
     }
 
     @Test

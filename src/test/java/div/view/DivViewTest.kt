@@ -154,6 +154,8 @@ class DivViewTest {
 		val wrapper = ValueHolder(13).createCodec(CodecConfig()) as CodecWrapper
 		assertEquals(7 to 1, wrapper.stage.number to wrapper.version)
 		assertEquals(500L, ((ValueHolder(17).createCodec(CodecConfig()) as CodecImpl).settings.payload as Timeout).millis)
+		val inner = ValueHolder(17)
+		assertSame(inner, (ValueHolder(inner).createCodec(CodecConfig()) as CodecImpl).settings)
 		val c = Collector().apply { items += listOf("a", "1", "b", "2", "c") }
 		assertEquals("a: 1\nb: 2\n", ValueHolder(c).toString())
 		assertEquals("{\"a\":[1,null,\"q\\\"\"]}", ValueHolder(SerializerSettings("", "", ":", setOf("a")), 0)
