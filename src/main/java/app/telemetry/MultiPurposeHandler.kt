@@ -203,8 +203,8 @@ class MultiPurposeHandler : EventReceiver, ReceiverRegistry, EventLogger, com.go
     override fun onNavigationItemSelected(menu: MenuPanel, item: MenuItem): Boolean {
         // Returns true once navigation was attempted for the item, even when it failed or led
         // elsewhere. Returns false only when no listener is set.
-        val navigationView = target as com.google.android.material.navigation.l_2
-        val selectedListener = navigationView.f
+        val navigationView = target as com.google.android.material.navigation.NavigationBarView
+        val selectedListener = navigationView.selectedListener
         if (selectedListener != null) {
             val listener: com.google.android.material.textfield.i_2 = selectedListener as com.google.android.material.textfield.i_2
             val navController = listener.c as NavigationController

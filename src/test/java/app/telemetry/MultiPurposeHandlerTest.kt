@@ -14,7 +14,7 @@ import app.crash.ExceptionHandler
 import com.google.android.gms.internal.ads.De
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.behavior.SwipeDismissBehavior
-import com.google.android.material.navigation.l_2
+import com.google.android.material.navigation.NavigationBarView
 import com.google.android.material.textfield.i_2
 import database.DatabaseConnection
 import database.Statement
@@ -198,9 +198,9 @@ class MultiPurposeHandlerTest {
         val nav = NavigationController(NavigationGraph(100, 1).addNode(NavigationNode(1)).addNode(NavigationNode(2)).addNode(NavigationNode(3)))
         val seen = ArrayList<Int>()
         nav.onDestinationChanged = { node, _, options -> seen.add(node.id); assertTrue(options == null || options.enterAnim == 0x7f020022) }
-        val bar = MPH(l_2(ctx, null), 1)
+        val bar = MPH(NavigationBarView(ctx, null), 1)
         assertFalse(bar.onNavigationItemSelected(MenuPanel(), RoboMenuItem(2)))
-        (bar.target as l_2).f = i_2(nav, 0)
+        (bar.target as NavigationBarView).selectedListener = i_2(nav, 0)
         assertFalse(bar.onNavigationItemSelected(MenuPanel(), RoboMenuItem(2)))
         assertFalse(bar.onNavigationItemSelected(MenuPanel(), RoboMenuItem(3)))
         assertFalse(bar.onNavigationItemSelected(MenuPanel(), RoboMenuItem(2)))

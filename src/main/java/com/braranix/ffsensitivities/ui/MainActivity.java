@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.braranix.ffsensitivities.R;
-import com.google.android.material.navigation.l_2;
+import com.google.android.material.navigation.NavigationBarView;
 import com.google.android.material.textfield.i_2;
 
 import kotlin.Unit;
@@ -45,9 +45,9 @@ public class MainActivity extends AppCompatActivity implements ProgressIndicator
         findViewById(R.id.nav_host).setTag(R.id.nav_controller_view_tag, navController);
 
         // As NavigationUI joins a bar to its controller: selections navigate, each destination marks its item.
-        l_2 bar = findViewById(R.id.bottom_navigation);
+        NavigationBarView bar = findViewById(R.id.bottom_navigation);
         bar.inflateMenu(R.menu.bottom_navigation);
-        bar.f = new i_2(navController, 0);
+        bar.selectedListener = new i_2(navController, 0);
         navController.showFragmentsIn(this, R.id.nav_host, id -> {
             bar.check(id);
             return Unit.INSTANCE;

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.braranix.ffsensitivities.MyApplication;
 import com.braranix.ffsensitivities.R;
 import com.braranix.ffsensitivities.ui.fragment.WelcomeFragment;
-import com.google.android.material.navigation.l_2;
+import com.google.android.material.navigation.NavigationBarView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,7 +51,7 @@ public class MainActivityTest {
         assertTrue(activity.shownIn(R.id.nav_host) instanceof WelcomeFragment);
         assertEquals(View.GONE, activity.progressIndicator.getVisibility());
         assertNotNull(activity.e());
-        l_2 bar = activity.findViewById(R.id.bottom_navigation);
+        NavigationBarView bar = activity.findViewById(R.id.bottom_navigation);
         assertEquals(4, bar.getChildCount());
         assertEquals("Devices", ((TextView) bar.getChildAt(0)).getText().toString());
         assertEquals("About", ((TextView) bar.getChildAt(3)).getText().toString());

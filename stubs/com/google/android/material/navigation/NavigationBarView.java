@@ -1,4 +1,4 @@
-// Stand-in for Material's bottom navigation bar: a button per menu item; a selection goes through the bar's menu callback, and f is the item-selected listener.
+// Stand-in for Material's bottom navigation bar: a button per menu item; a selection goes through the bar's menu callback, and selectedListener is the item-selected listener.
 package com.google.android.material.navigation;
 
 import android.content.Context;
@@ -15,12 +15,12 @@ import app.telemetry.MultiPurposeHandler;
 import menu.MenuItemCallback;
 import menu.MenuPanel;
 
-public class l_2 extends LinearLayout {
-    public Object f;
+public class NavigationBarView extends LinearLayout {
+    public Object selectedListener;
     private final MenuItemCallback callback = new MultiPurposeHandler(this, 1);
     private final MenuPanel panel = new MenuPanel();
 
-    public l_2(Context context, AttributeSet attrs) {
+    public NavigationBarView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
