@@ -8,7 +8,7 @@ import android.os.ResultReceiver;
 import com.google.android.gms.common.api.Status;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewService;
-import com.google.android.play.core.review.a_2;
+import com.google.android.play.core.review.ReviewException;
 import com.google.android.play.core.review.e_2;
 
 import tasks.TaskCompletion;
@@ -44,7 +44,7 @@ public class RequestReviewTask implements Runnable {
                     if (code == 0 && intent != null) {
                         result.setResult(new ReviewInfo(intent));
                     } else {
-                        failure.setException(new a_2(new Status(-100, "Review Error(" + code + ")", null, null)));
+                        failure.setException(new ReviewException(new Status(-100, "Review Error(" + code + ")", null, null)));
                     }
                     connector.done(result);
                 }

@@ -37,7 +37,7 @@ import com.braranix.ffsensitivities.R;
 import com.braranix.ffsensitivities.ui.components.CustomItemView;
 import com.google.android.gms.common.api.Status;
 import com.google.android.play.core.review.ReviewInfo;
-import com.google.android.play.core.review.c_2;
+import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.e_2;
 
 import java.util.HashMap;
@@ -49,7 +49,7 @@ import java.util.Locale;
  */
 public class AboutFragment extends Fragment {
     public ExceptionHandler binding;
-    public c_2 reviewManager;
+    public ReviewManager reviewManager;
     public ReviewInfo reviewInfo;
 
     // Starts an in-app review request; the result is handed to a callback.
@@ -65,7 +65,7 @@ public class AboutFragment extends Fragment {
         e_2 reviewService = new e_2(appContext);
         // The review service is kept in reviewManager so a later review flow can reuse it; only
         // its inner service is used here.
-        e_2 manager = (this.reviewManager = new c_2(reviewService)).a;
+        e_2 manager = (this.reviewManager = new ReviewManager(reviewService)).reviewService;
         logArgs[0] = manager.b;
         PlayCoreLogger logger = e_2.c;
         logger.info("requestInAppReview (%s)", logArgs);
@@ -93,7 +93,7 @@ public class AboutFragment extends Fragment {
             Status status = new Status(-1, message, null, null);
             // The failure is wrapped in an already-finished task, so the listener below runs on
             // the same path in both branches.
-            task = android.support.v4.media.session.a_2.F(new com.google.android.play.core.review.a_2(status));
+            task = android.support.v4.media.session.a_2.F(new com.google.android.play.core.review.ReviewException(status));
         } else {
             TaskCompletion completion = new TaskCompletion();
             RequestReviewTask request = new RequestReviewTask(manager, completion, completion);

@@ -7,15 +7,15 @@ import android.app.PendingIntent;
 import tasks.DefaultTask;
 import tasks.PendingTask;
 
-public class c_2 {
-    public final e_2 a;
+public class ReviewManager {
+    public final e_2 reviewService;
 
-    public c_2(e_2 reviewService) {
-        this.a = reviewService;
+    public ReviewManager(e_2 reviewService) {
+        this.reviewService = reviewService;
     }
 
-    /** launchReviewFlow: a task completed once the flow was started, or failed when it could not be. */
-    public PendingTask<Void> a(Activity activity, ReviewInfo info) {
+    /** A task completed once the flow was started, or failed when it could not be. */
+    public PendingTask<Void> launchReviewFlow(Activity activity, ReviewInfo info) {
         DefaultTask<Void> task = new DefaultTask<>();
         try {
             info.intent.send();
