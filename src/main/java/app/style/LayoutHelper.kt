@@ -326,7 +326,7 @@ class LayoutHelper : CompletionListener {
     fun releaseLock(safeKey: String) {
         var lock = synchronized(this) {
             val lock = (holder as HashMap<String, Lock>)[safeKey]
-            com.google.android.play.core.appupdate.b_2.K(lock, "Argument must not be null")
+            com.google.android.play.core.appupdate.b_2.checkNotNull(lock, "Argument must not be null")
 
             if (lock!!.interestedThreads < 1) {
                 throw IllegalStateException(

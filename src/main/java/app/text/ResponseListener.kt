@@ -56,7 +56,7 @@ import div.model.VerticalAlignment
 import s6.AdaptiveTextView
 import v4.RegistrarSource
 import z6.ShadowInfo
-import com.google.android.gms.common.internal.w_2
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.ads.N_2
 import com.google.android.gms.internal.ads.Pr
 import com.google.android.gms.internal.ads.Qy
@@ -124,7 +124,7 @@ class ResponseListener(
         this(6, spatializer, null, null, spatializer.immersiveAudioLevel != 0)
 
     constructor(store: PreferenceStore, key: String) : this(4, null, null, store, false) {
-        w_2.e(key)
+        Preconditions.checkNotEmpty(key)
         secondary = key
     }
 

@@ -4,7 +4,7 @@ package com.google.android.play.core.appupdate
 object b_2 {
     /** Throws NullPointerException(message) when value is null. */
     @JvmStatic
-    fun K(value: Any?, message: String) {
+    fun checkNotNull(value: Any?, message: String) {
         if (value == null) throw NullPointerException(message)
     }
 }
