@@ -1,10 +1,9 @@
 package requests
 
-import com.unity3d.scar.adapter.common.h_2
 import responses.RequestResponse
 
 /** Kind 0: delivers the response (or error) to the request, finishes it, then runs callback. */
-class RequestTask(private val request: AdRequest, private val response: RequestResponse, private val callback: h_2?, private val kind: Int) : Runnable {
+class RequestTask(private val request: AdRequest, private val response: RequestResponse, private val callback: Runnable?, private val kind: Int) : Runnable {
     override fun run() {
         if (request.isCanceled) {
             request.finish("canceled-at-delivery")

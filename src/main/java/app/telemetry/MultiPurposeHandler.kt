@@ -618,7 +618,7 @@ class MultiPurposeHandler : EventReceiver, ReceiverRegistry, EventLogger, com.go
         (session as TransportFactory).createTransport("FIREBASE_APPQUALITY_SESSION", c, k).send(SessionEvent(sessionData, EventPriority.DEFAULT, null), ScheduleCallback(12))
     }
 
-    fun postResponse(request: AdRequest, response: RequestResponse, callback: com.unity3d.scar.adapter.common.h_2) {
+    fun postResponse(request: AdRequest, response: RequestResponse, callback: Runnable) {
         synchronized(request.lock) {
             // The flag is set under the request's lock before dispatch, so readers that take the
             // same lock see it.
