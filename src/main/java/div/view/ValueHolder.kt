@@ -26,7 +26,7 @@ import processing.ProcessorSource
 import loading.ResourceLoader
 import encoding.EncodeOptions
 import encoding.Encoder
-import org.chromium.net.c_2
+import org.chromium.net.FileChannelProvider
 import div.model.DividerSettings
 import div.model.ElevationConfig
 import div.model.Orientation
@@ -75,7 +75,7 @@ import appcontext.ContextHolder
  * type that its kind expects. If a method is called on a holder of the wrong kind, it fails with a
  * ClassCastException.
  */
-class ValueHolder : ProcessorSource, c_2, ResourceLoader, RewardItem, CodecFactory, Encoder, TransportListener, e_2 {
+class ValueHolder : ProcessorSource, FileChannelProvider, ResourceLoader, RewardItem, CodecFactory, Encoder, TransportListener, e_2 {
     val kind: Int
     val payload: Any?
 
@@ -147,7 +147,7 @@ class ValueHolder : ProcessorSource, c_2, ResourceLoader, RewardItem, CodecFacto
     override fun onReady() {}
 
     @Throws(IOException::class)
-    override fun e(): FileChannel {
+    override fun getChannel(): FileChannel {
         val t = payload as ParcelFileDescriptor;
         // A stat size of -1 means the descriptor is not backed by a regular file. It is closed
         // before throwing so it does not leak.

@@ -182,7 +182,7 @@ class DivViewTest {
 		val h = ValueHolder(aq(), 0)
 		assertTrue(h.encodeToFile(data.inputStream(), f, EncodeOptions()))
 		assertArrayEquals(data, f.readBytes())
-		ValueHolder(ParcelFileDescriptor.open(f, ParcelFileDescriptor.MODE_READ_ONLY), 0).e().use { assertEquals(100_000L, it.size()) }
+		ValueHolder(ParcelFileDescriptor.open(f, ParcelFileDescriptor.MODE_READ_ONLY), 0).getChannel().use { assertEquals(100_000L, it.size()) }
 		assertFalse(h.encodeToFile(data.inputStream(), f.parentFile!!, EncodeOptions()))
 	}
 
