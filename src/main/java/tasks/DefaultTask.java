@@ -102,7 +102,7 @@ public class DefaultTask<T> extends PendingTask<T> {
     }
 
     @Override
-    public <R> Task<R> k(Executor executor, SuccessContinuation<T, R> continuation) {
+    public <R> Task<R> onSuccessTask(Executor executor, SuccessContinuation<T, R> continuation) {
         DefaultTask<R> next = new DefaultTask<>();
         continueWith(executor, done -> {
             if (!done.isSuccessful()) {

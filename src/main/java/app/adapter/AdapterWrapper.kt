@@ -154,10 +154,10 @@ class AdapterWrapper : TaskStep, RewardedAdEventListener, TaskContinuation, Reso
     }
     override fun handleTaskResult(task: Task<*>): Any {
         val c = first as RpcClient
-        if (task.j()) {
-            val z = task.h() as Bundle?
+        if (task.isSuccessful) {
+            val z = task.result as Bundle?
             if (z != null && z.containsKey("google.messenger")) {
-                return c.send(second as Bundle?).k(MessagingExecutors.DEFAULT, RpcContinuations.DEFAULT)
+                return c.send(second as Bundle?).onSuccessTask(MessagingExecutors.DEFAULT, RpcContinuations.DEFAULT)
             }
         }
         return task

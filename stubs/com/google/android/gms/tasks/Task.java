@@ -16,15 +16,5 @@ public abstract class Task<TResult> {
     public abstract <R> Task<R> continueWith(Executor executor, Continuation<TResult, R> continuation);
 
     /** Once this task succeeds, runs the continuation on the executor; the new task ends as the task it gives. */
-    public abstract <R> Task<R> k(Executor executor, SuccessContinuation<TResult, R> continuation);
-
-    /** isSuccessful. */
-    public boolean j() {
-        return isSuccessful();
-    }
-
-    /** getResult. */
-    public TResult h() {
-        return getResult();
-    }
+    public abstract <R> Task<R> onSuccessTask(Executor executor, SuccessContinuation<TResult, R> continuation);
 }
