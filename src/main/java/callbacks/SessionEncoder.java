@@ -69,7 +69,7 @@ public final class SessionEncoder implements CompletionListener, Observer {
             progress.setVisibility(View.GONE);
         }
         ShimmerFrameLayout shimmer = (ShimmerFrameLayout) fragment.binding.secondView;
-        shimmer.c();
+        shimmer.stopShimmer();
         shimmer.setVisibility(View.GONE);
         ArrayList<JSONObject> devices = (ArrayList<JSONObject>) fragment.devicesModel.c;
         ArrayList<String> names = new ArrayList<>();

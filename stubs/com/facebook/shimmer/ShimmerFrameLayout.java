@@ -12,8 +12,7 @@ public class ShimmerFrameLayout extends FrameLayout {
         super(context, attrs);
     }
 
-    /** startShimmer. */
-    public void b() {
+    public void startShimmer() {
         Animation shimmer = new AlphaAnimation(1f, 0.4f);
         shimmer.setDuration(800);
         shimmer.setRepeatMode(Animation.REVERSE);
@@ -21,8 +20,7 @@ public class ShimmerFrameLayout extends FrameLayout {
         startAnimation(shimmer);
     }
 
-    /** stopShimmer. */
-    public void c() {
+    public void stopShimmer() {
         clearAnimation();
     }
 }

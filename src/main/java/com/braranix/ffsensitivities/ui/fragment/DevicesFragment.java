@@ -54,7 +54,7 @@ public class DevicesFragment extends Fragment {
         if (view != null) {
             view.setVisibility(0);
         }
-        ((ShimmerFrameLayout) this.binding.secondView).b();
+        ((ShimmerFrameLayout) this.binding.secondView).startShimmer();
         ((ShimmerFrameLayout) this.binding.secondView).setVisibility(0);
         ((RecyclerView) this.binding.firstView).setVisibility(8);
     }
