@@ -164,10 +164,10 @@ class MultiPurposeHandler : EventReceiver, ReceiverRegistry, EventLogger, com.go
         // Insets are kept only when the bar fits system windows; otherwise null is stored.
         val windowInsets2 = if (appBarLayout.fitsSystemWindows) windowInsets else null
         // Work happens only on a change, which avoids a requestLayout on every inset dispatch.
-        if (appBarLayout.h != windowInsets2) {
-            appBarLayout.h = windowInsets2
-            // The view skips drawing unless v is set and the top inset is positive.
-            val willNotDraw = (appBarLayout.v != null && appBarLayout.topInset > 0).not()
+        if (appBarLayout.lastInsets != windowInsets2) {
+            appBarLayout.lastInsets = windowInsets2
+            // The view skips drawing unless statusBarForeground is set and the top inset is positive.
+            val willNotDraw = (appBarLayout.statusBarForeground != null && appBarLayout.topInset > 0).not()
             appBarLayout.setWillNotDraw(willNotDraw)
             appBarLayout.requestLayout()
         }
@@ -587,13 +587,13 @@ class MultiPurposeHandler : EventReceiver, ReceiverRegistry, EventLogger, com.go
 
     override fun swipeDismiss(view: View): Boolean {
         val behavior = target as SwipeDismissBehavior<*>
-        if (behavior.s(view)) {
+        if (behavior.canSwipeDismissView(view)) {
             val viewTags = ViewHelper.viewTags
             val layoutDirection = view.layoutDirection
             // Layout direction 1 is right-to-left. Direction 0 in RTL, or 1 in LTR, slides the
             // view left; every other case slides it right, one full width.
             val z = layoutDirection == 1
-            val direction = behavior.d
+            val direction = behavior.swipeDirection
             if (direction == 0 && z || direction == 1 && !z) {
                 view.offsetLeftAndRight(-view.width)
             } else {

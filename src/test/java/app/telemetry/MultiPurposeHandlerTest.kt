@@ -110,19 +110,19 @@ class MultiPurposeHandlerTest {
 
     @Test
     fun appBarKeepsInsetsOnlyWhenFitting() {
-        val bar = AppBarLayout(ctx).apply { fitsSystemWindows = true; v = Any() }
+        val bar = AppBarLayout(ctx).apply { fitsSystemWindows = true; statusBarForeground = Any() }
         val insets = WindowInsetsCompat(24)
         assertTrue(MPH(bar, 7).onApplyWindowInsets(bar, insets) === insets)
-        assertTrue(bar.h === insets && !bar.willNotDraw())
+        assertTrue(bar.lastInsets === insets && !bar.willNotDraw())
         bar.fitsSystemWindows = false
         MPH(bar, 7).onApplyWindowInsets(bar, insets)
-        assertTrue(bar.h == null && bar.willNotDraw())
+        assertTrue(bar.lastInsets == null && bar.willNotDraw())
     }
 
     @Test
     fun swipeDismissMovesByDirection() {
         val view = TextView(ctx).apply { layout(0, 0, 200, 10) }
-        val behavior = SwipeDismissBehavior<TextView>().apply { d = 1 }
+        val behavior = SwipeDismissBehavior<TextView>().apply { swipeDirection = 1 }
         assertTrue(MPH(behavior, 8).swipeDismiss(view))
         assertTrue(view.left == -200 && view.alpha == 0f)
     }

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import androidx.core.view.WindowInsetsCompat;
 
 public class AppBarLayout extends LinearLayout {
-    public WindowInsetsCompat h;
-    public Object v;
+    public WindowInsetsCompat lastInsets;
+    public Object statusBarForeground;
 
     public AppBarLayout(Context context) {
         super(context);
@@ -15,6 +15,6 @@ public class AppBarLayout extends LinearLayout {
     }
 
     public int getTopInset() {
-        return h == null ? 0 : h.getSystemWindowInsetTop();
+        return lastInsets == null ? 0 : lastInsets.getSystemWindowInsetTop();
     }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 
 public class SwipeDismissBehavior<V extends View> {
     /** 0 start to end, 1 end to start, anything else either way. */
-    public int d = 2;
+    public int swipeDirection = 2;
 
-    public boolean s(View view) {
+    public boolean canSwipeDismissView(View view) {
         return true;
     }
 }
