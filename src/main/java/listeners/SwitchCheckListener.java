@@ -43,7 +43,7 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
             }
             default -> {
                 // The event is forwarded only when the chip has a listener set.
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = ((Chip) this.owner).j;
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = ((Chip) this.owner).onCheckedChangeListener;
                 if (onCheckedChangeListener != null) {
                     onCheckedChangeListener.onCheckedChanged(button, z);
                 }

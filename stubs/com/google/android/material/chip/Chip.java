@@ -1,4 +1,4 @@
-// Stand-in for material's Chip: a check box that hands its checked changes on to the listener the app sets (field j).
+// Stand-in for material's Chip: a check box that hands its checked changes on to the listener the app sets (field onCheckedChangeListener).
 package com.google.android.material.chip;
 
 import android.content.Context;
@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 import listeners.SwitchCheckListener;
 
 public class Chip extends CheckBox {
-    public OnCheckedChangeListener j;
+    public OnCheckedChangeListener onCheckedChangeListener;
 
     public Chip(Context context) {
         super(context);
@@ -16,6 +16,6 @@ public class Chip extends CheckBox {
 
     @Override
     public void setOnCheckedChangeListener(OnCheckedChangeListener listener) {
-        j = listener;
+        onCheckedChangeListener = listener;
     }
 }
