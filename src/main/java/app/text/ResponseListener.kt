@@ -482,7 +482,7 @@ class ResponseListener(
 
     fun readAutoInitFlag(): Boolean? {
         var appHolder = extra as FirebaseMessaging
-        var firebaseApp = appHolder.a_5
+        var firebaseApp = appHolder.firebaseApp
         firebaseApp.ensureInitialized()
         var applicationContext: Context = firebaseApp.context
 
@@ -843,6 +843,6 @@ class ResponseListener(
         if (autoInitFlag != null) {
             return autoInitFlag
         }
-        return (extra as FirebaseMessaging).a_5.isDataCollectionEnabled()
+        return (extra as FirebaseMessaging).firebaseApp.isDataCollectionEnabled()
     }
 }

@@ -3,4 +3,4 @@ package com.google.firebase.messaging
 
 import com.google.firebase.FirebaseApp
 
-class FirebaseMessaging(@JvmField val a_5: FirebaseApp)
+class FirebaseMessaging(@JvmField val firebaseApp: FirebaseApp)
