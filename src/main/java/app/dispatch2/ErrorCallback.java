@@ -88,7 +88,7 @@ public final class ErrorCallback implements FailureListener, PriorityProvider, S
     @Override
     public void onReady(String token) {
         // Hands the token straight to InMemoryTokenStorage and keeps nothing on this instance.
-        InMemoryTokenStorage.a(token);
+        InMemoryTokenStorage.setInitToken(token);
     }
 
     @Override
