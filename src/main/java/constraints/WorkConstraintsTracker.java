@@ -1,15 +1,5 @@
 package constraints;
 
-import Y0.a_2;
-import Y0.b_2;
-import Y0.c_2;
-import Y0.d_2;
-import Y0.e_2;
-
-import Z0.f_2;
-import Z0.g_2;
-import Z0.h_2;
-
 import android.content.Context;
 
 import androidx.work.s_2;
@@ -21,25 +11,25 @@ import java.util.List;
  * Holds one controller per constraint kind. Every read or change of the controllers happens under
  * lock.
  */
-public final class WorkConstraintsTracker implements b_2 {
+public final class WorkConstraintsTracker implements OnConstraintUpdatedCallback {
     public static final String TAG = s_2.h("WorkConstraintsTracker");
     public final WorkConstraintsListener listener;
     public final Object lock;
-    public final c_2[] trackers;
+    public final ConstraintController[] trackers;
 
-    public WorkConstraintsTracker(Context context, e1.a_2 taskExecutor, WorkConstraintsListener workConstraintsListener) {
+    public WorkConstraintsTracker(Context context, TaskExecutor taskExecutor, WorkConstraintsListener workConstraintsListener) {
         Context applicationContext = context.getApplicationContext();
         this.listener = workConstraintsListener;
         // The array order decides which controller canSchedule reports first. The last four
         // controllers all read the same source (field d).
-        this.trackers = new c_2[]{
-                new a_2((Z0.a_2) h_2.v(applicationContext, taskExecutor).b, 0),
-                new a_2((Z0.b_2) h_2.v(applicationContext, taskExecutor).c, 1),
-                new a_2((g_2) h_2.v(applicationContext, taskExecutor).e, 4),
-                new a_2((f_2) h_2.v(applicationContext, taskExecutor).d, 2),
-                new a_2((f_2) h_2.v(applicationContext, taskExecutor).d, 3),
-                new e_2((f_2) h_2.v(applicationContext, taskExecutor).d),
-                new d_2((f_2) h_2.v(applicationContext, taskExecutor).d)
+        this.trackers = new ConstraintController[]{
+                new DeviceConstraintController((BatteryChargingTracker) Trackers.v(applicationContext, taskExecutor).b, 0),
+                new DeviceConstraintController((BatteryNotLowTracker) Trackers.v(applicationContext, taskExecutor).c, 1),
+                new DeviceConstraintController((StorageNotLowTracker) Trackers.v(applicationContext, taskExecutor).e, 4),
+                new DeviceConstraintController((NetworkStateTracker) Trackers.v(applicationContext, taskExecutor).d, 2),
+                new DeviceConstraintController((NetworkStateTracker) Trackers.v(applicationContext, taskExecutor).d, 3),
+                new NetworkNotRoamingController((NetworkStateTracker) Trackers.v(applicationContext, taskExecutor).d),
+                new NetworkMeteredController((NetworkStateTracker) Trackers.v(applicationContext, taskExecutor).d)
         };
         this.lock = new Object();
     }
@@ -50,7 +40,7 @@ public final class WorkConstraintsTracker implements b_2 {
      */
     public final boolean canSchedule(String str) {
         synchronized (this.lock) {
-            for (c_2 constraintController : this.trackers) {
+            for (ConstraintController constraintController : this.trackers) {
                 Object obj = constraintController.b;
                 if (obj != null && constraintController.b(obj) && constraintController.a.contains(str)) {
                     s_2.e().c(TAG, "Work " + str + " constrained by " + constraintController.getClass().getSimpleName());
@@ -67,19 +57,19 @@ public final class WorkConstraintsTracker implements b_2 {
      */
     public final void replaceConstraints(Iterable iterable) {
         synchronized (this.lock) {
-            c_2[] constraintControllerArr = this.trackers;
-            for (c_2 constraintController : constraintControllerArr) {
+            ConstraintController[] constraintControllerArr = this.trackers;
+            for (ConstraintController constraintController : constraintControllerArr) {
                 if (constraintController.d != null) {
                     constraintController.d = null;
                     constraintController.d(null, constraintController.b);
                 }
             }
-            c_2[] constraintControllerArr2 = this.trackers;
-            for (c_2 constraintController2 : constraintControllerArr2) {
+            ConstraintController[] constraintControllerArr2 = this.trackers;
+            for (ConstraintController constraintController2 : constraintControllerArr2) {
                 constraintController2.c(iterable);
             }
-            c_2[] constraintControllerArr3 = this.trackers;
-            for (c_2 constraintController3 : constraintControllerArr3) {
+            ConstraintController[] constraintControllerArr3 = this.trackers;
+            for (ConstraintController constraintController3 : constraintControllerArr3) {
                 if (constraintController3.d != this) {
                     constraintController3.d = this;
                     constraintController3.d(this, constraintController3.b);
@@ -117,7 +107,7 @@ public final class WorkConstraintsTracker implements b_2 {
      */
     public final void reset() {
         synchronized (this.lock) {
-            for (c_2 constraintController : this.trackers) {
+            for (ConstraintController constraintController : this.trackers) {
                 ArrayList arrayList = constraintController.a;
                 if (!arrayList.isEmpty()) {
                     arrayList.clear();

@@ -1,8 +1,5 @@
 package constraints
 
-import Y0.*
-import Z0.NetworkState
-import Z0.f_2
 import android.content.Intent
 import android.os.Looper
 import org.junit.Assert.*
@@ -23,7 +20,7 @@ class WorkConstraintsTrackerTest {
     @Test
     fun chargingWorkIsConstrainedUntilPowerConnects() {
         val events = mutableListOf<String>()
-        val t = WorkConstraintsTracker(app, object : e1.a_2 {}, object : WorkConstraintsListener {
+        val t = WorkConstraintsTracker(app, object : TaskExecutor {}, object : WorkConstraintsListener {
             override fun onWorkConstrained(list: List<*>) { events += "constrained $list" }
             override fun onWorkUnconstrained(list: List<*>) { events += "unconstrained $list" }
         })
@@ -44,13 +41,13 @@ class WorkConstraintsTrackerTest {
 
     @Test
     fun networkControllersJudgeTheState() {
-        val n = f_2(app)
+        val n = NetworkStateTracker(app)
         val metered = NetworkState(true, true, true, true)
         val roaming = NetworkState(true, true, false, false)
-        assertTrue(a_2(n, 2).b(NetworkState(false, true, false, true)))
-        assertFalse(a_2(n, 2).b(metered))
-        assertTrue(a_2(n, 3).b(metered))
-        assertTrue(e_2(n).b(roaming))
-        assertTrue(d_2(n).b(roaming))
+        assertTrue(DeviceConstraintController(n, 2).b(NetworkState(false, true, false, true)))
+        assertFalse(DeviceConstraintController(n, 2).b(metered))
+        assertTrue(DeviceConstraintController(n, 3).b(metered))
+        assertTrue(NetworkNotRoamingController(n).b(roaming))
+        assertTrue(NetworkMeteredController(n).b(roaming))
     }
 }

@@ -1,20 +1,15 @@
-package Y0;
-
-import Z0.ConstraintTracker;
-import Z0.NetworkState;
+package constraints;
 
 import android.os.Build;
-
-import constraints.WorkSpec;
 
 /**
  * Kind 0 charging, 1 battery not low, 4 storage not low (Boolean values); 2 network connected and
  * 3 unmetered network (NetworkState values).
  */
-public final class a_2 extends c_2 {
+public final class DeviceConstraintController extends ConstraintController {
     public final int kind;
 
-    public a_2(ConstraintTracker tracker, int kind) {
+    public DeviceConstraintController(ConstraintTracker tracker, int kind) {
         super(tracker);
         this.kind = kind;
     }

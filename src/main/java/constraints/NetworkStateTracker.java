@@ -1,4 +1,4 @@
-package Z0;
+package constraints;
 
 import android.content.Context;
 import android.content.Intent;
@@ -11,8 +11,8 @@ import android.os.Build;
 /**
  * The active network: connected, validated, metered, not roaming.
  */
-public final class f_2 extends ConstraintTracker {
-    public f_2(Context context) {
+public final class NetworkStateTracker extends ConstraintTracker {
+    public NetworkStateTracker(Context context) {
         super(context);
     }
 

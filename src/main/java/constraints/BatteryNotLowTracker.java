@@ -1,4 +1,4 @@
-package Z0;
+package constraints;
 
 import android.content.Context;
 import android.content.Intent;
@@ -8,8 +8,8 @@ import android.os.BatteryManager;
 /**
  * Whether the battery is above 15 %.
  */
-public final class b_2 extends ConstraintTracker {
-    public b_2(Context context) {
+public final class BatteryNotLowTracker extends ConstraintTracker {
+    public BatteryNotLowTracker(Context context) {
         super(context);
     }
 

@@ -1,17 +1,12 @@
-package Y0;
-
-import Z0.NetworkState;
-import Z0.f_2;
+package constraints;
 
 import android.os.Build;
-
-import constraints.WorkSpec;
 
 /**
  * Not-roaming network: before API 24 only a connection is checked.
  */
-public final class e_2 extends c_2 {
-    public e_2(f_2 tracker) {
+public final class NetworkNotRoamingController extends ConstraintController {
+    public NetworkNotRoamingController(NetworkStateTracker tracker) {
         super(tracker);
     }
 

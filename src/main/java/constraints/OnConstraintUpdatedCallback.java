@@ -1,11 +1,11 @@
-package Y0;
+package constraints;
 
 import java.util.List;
 
 /**
  * Told by a constraint controller when the constraint of its work ids became met or not met.
  */
-public interface b_2 {
+public interface OnConstraintUpdatedCallback {
     void onConstraintMet(List list);
 
     void onConstraintNotMet(List list);

@@ -1,4 +1,4 @@
-package Z0;
+package constraints;
 
 import android.content.Context;
 import android.content.Intent;
@@ -7,8 +7,8 @@ import android.content.IntentFilter;
 /**
  * Whether the device storage is not low.
  */
-public final class g_2 extends ConstraintTracker {
-    public g_2(Context context) {
+public final class StorageNotLowTracker extends ConstraintTracker {
+    public StorageNotLowTracker(Context context) {
         super(context);
     }
 

@@ -1,7 +1,7 @@
-package e1;
+package constraints;
 
 /**
  * The task executor that work-constraint trackers are created with.
  */
-public interface a_2 {
+public interface TaskExecutor {
 }

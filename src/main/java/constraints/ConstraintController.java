@@ -1,8 +1,4 @@
-package Y0;
-
-import Z0.ConstraintTracker;
-
-import constraints.WorkSpec;
+package constraints;
 
 import java.util.ArrayList;
 
@@ -10,13 +6,13 @@ import java.util.ArrayList;
  * One constraint: a lists the ids of the work that needs it, b is the tracker's latest value, c the
  * tracker and d the callback told about changes.
  */
-public abstract class c_2 {
+public abstract class ConstraintController {
     public final ArrayList a = new ArrayList();
     public Object b;
     public final ConstraintTracker c;
-    public b_2 d;
+    public OnConstraintUpdatedCallback d;
 
-    protected c_2(ConstraintTracker tracker) {
+    protected ConstraintController(ConstraintTracker tracker) {
         this.c = tracker;
     }
 
@@ -42,7 +38,7 @@ public abstract class c_2 {
         d(d, b);
     }
 
-    public final void d(b_2 callback, Object value) {
+    public final void d(OnConstraintUpdatedCallback callback, Object value) {
         if (a.isEmpty() || callback == null) {
             return;
         }

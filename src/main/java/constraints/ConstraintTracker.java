@@ -1,6 +1,4 @@
-package Z0;
-
-import Y0.c_2;
+package constraints;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -17,7 +15,7 @@ import java.util.LinkedHashSet;
 public abstract class ConstraintTracker extends BroadcastReceiver {
     public final Context context;
     private final Object lock = new Object();
-    private final LinkedHashSet<c_2> listeners = new LinkedHashSet<>();
+    private final LinkedHashSet<ConstraintController> listeners = new LinkedHashSet<>();
     private Object state;
 
     protected ConstraintTracker(Context context) {
@@ -33,7 +31,7 @@ public abstract class ConstraintTracker extends BroadcastReceiver {
     protected abstract Object readState(Intent intent);
 
     /** Adds a controller; the first one starts tracking. The controller gets the current value. */
-    public final void a(c_2 controller) {
+    public final void a(ConstraintController controller) {
         Object value;
         synchronized (lock) {
             if (!listeners.add(controller)) {
@@ -49,7 +47,7 @@ public abstract class ConstraintTracker extends BroadcastReceiver {
     }
 
     /** Removes a controller; the last one stops tracking. */
-    public final void b(c_2 controller) {
+    public final void b(ConstraintController controller) {
         synchronized (lock) {
             if (listeners.remove(controller) && listeners.isEmpty()) {
                 context.unregisterReceiver(this);
@@ -60,7 +58,7 @@ public abstract class ConstraintTracker extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         Object value = readState(intent);
-        ArrayList<c_2> targets;
+        ArrayList<ConstraintController> targets;
         synchronized (lock) {
             if (value.equals(state)) {
                 return;
@@ -68,7 +66,7 @@ public abstract class ConstraintTracker extends BroadcastReceiver {
             state = value;
             targets = new ArrayList<>(listeners);
         }
-        for (c_2 controller : targets) {
+        for (ConstraintController controller : targets) {
             controller.onConstraintChanged(value);
         }
     }

@@ -1,4 +1,4 @@
-package Z0;
+package constraints;
 
 import android.content.Context;
 import android.content.Intent;
@@ -8,8 +8,8 @@ import android.os.BatteryManager;
 /**
  * Whether the device is on a charger.
  */
-public final class a_2 extends ConstraintTracker {
-    public a_2(Context context) {
+public final class BatteryChargingTracker extends ConstraintTracker {
+    public BatteryChargingTracker(Context context) {
         super(context);
     }
 

@@ -1,17 +1,12 @@
-package Y0;
-
-import Z0.NetworkState;
-import Z0.f_2;
+package constraints;
 
 import android.os.Build;
-
-import constraints.WorkSpec;
 
 /**
  * Metered network: before API 26 only a connection is checked.
  */
-public final class d_2 extends c_2 {
-    public d_2(f_2 tracker) {
+public final class NetworkMeteredController extends ConstraintController {
+    public NetworkMeteredController(NetworkStateTracker tracker) {
         super(tracker);
     }
 

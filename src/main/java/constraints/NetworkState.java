@@ -1,4 +1,4 @@
-package Z0;
+package constraints;
 
 /**
  * The active network as the constraint controllers judge it.
