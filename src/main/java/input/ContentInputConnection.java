@@ -1,16 +1,5 @@
 package input;
 
-import A4.k_2;
-
-import O7.g_2;
-
-import S.a0_2;
-import S.c_2;
-import S.d_2;
-import S.f_2;
-
-import W2.A_2;
-
 import android.content.ClipData;
 import android.os.Build;
 import android.os.Bundle;
@@ -25,18 +14,18 @@ import android.view.inputmethod.InputContentInfo;
  * wrapped connection only when the view leaves part of it unhandled.
  */
 public final class ContentInputConnection extends InputConnectionWrapper {
-    public final k_2 view;
+    public final CommitContentTarget view;
 
-    public ContentInputConnection(InputConnection inputConnection, k_2 editTextView) {
+    public ContentInputConnection(InputConnection inputConnection, CommitContentTarget editTextView) {
         super(inputConnection, false);
         this.view = editTextView;
     }
 
     @Override 
     public final boolean commitContent(InputContentInfo inputContentInfo, int flags, Bundle opts) {
-        A_2 trackingHandler = inputContentInfo == null ? null : new A_2(new A_2(inputContentInfo), 7);
+        InputContentInfoCompat trackingHandler = inputContentInfo == null ? null : new InputContentInfoCompat(new InputContentInfoCompat(inputContentInfo), 7);
         
-        k_2 editTextView = this.view;
+        CommitContentTarget editTextView = this.view;
         editTextView.getClass();
 
         Bundle mergedOpts = opts;
@@ -45,13 +34,13 @@ public final class ContentInputConnection extends InputConnectionWrapper {
         // instead.
         if ((flags & 1) != 0) {
             try {
-                ((A_2) trackingHandler.c).o();
+                ((InputContentInfoCompat) trackingHandler.c).o();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return super.commitContent(inputContentInfo, flags, opts);
             }
             
-            InputContentInfo wrappedInfo = (InputContentInfo) ((A_2) trackingHandler.c).c;
+            InputContentInfo wrappedInfo = (InputContentInfo) ((InputContentInfoCompat) trackingHandler.c).c;
             // The caller's bundle is copied rather than changed, and a new one is made when opts
             // is null.
             mergedOpts = opts == null ? new Bundle() : new Bundle(opts);
@@ -59,25 +48,25 @@ public final class ContentInputConnection extends InputConnectionWrapper {
         }
 
         ClipData clipData = new ClipData(
-                ((InputContentInfo) ((A_2) trackingHandler.c).c).getDescription(),
-                new ClipData.Item(((InputContentInfo) ((A_2) trackingHandler.c).c).getContentUri())
+                ((InputContentInfo) ((InputContentInfoCompat) trackingHandler.c).c).getDescription(),
+                new ClipData.Item(((InputContentInfo) ((InputContentInfoCompat) trackingHandler.c).c).getContentUri())
         );
-        c_2 builder;
+        ContentInfoBuilder builder;
         if (Build.VERSION.SDK_INT >= 31) {
-            builder = new g_2(clipData, 2);
+            builder = new PlatformContentInfoBuilder(clipData, 2);
         } else {
-            d_2 pre31Builder = new d_2();
+            LegacyContentInfoBuilder pre31Builder = new LegacyContentInfoBuilder();
             builder = pre31Builder;
             pre31Builder.c = clipData;
             pre31Builder.d = 2;
         }
                 
-        builder.f(((InputContentInfo) ((A_2) trackingHandler.c).c).getLinkUri());
+        builder.f(((InputContentInfo) ((InputContentInfoCompat) trackingHandler.c).c).getLinkUri());
         builder.d(mergedOpts);
-        f_2 contentInfo = builder.build();
+        ContentInfoCompat contentInfo = builder.build();
         
         // A null result means the view consumed all of the content.
-        if (a0_2.k((View) editTextView.c, contentInfo) == null) {
+        if (ViewCompat.k((View) editTextView.c, contentInfo) == null) {
             return true; 
         }
         

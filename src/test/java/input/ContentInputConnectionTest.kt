@@ -1,6 +1,5 @@
 package input
 
-import A4.k_2
 import android.content.ClipDescription
 import android.net.Uri
 import android.os.Bundle
@@ -22,7 +21,7 @@ class ContentInputConnectionTest {
             wrappedCalls += opts
             return true
         }
-    }, k_2(view))
+    }, CommitContentTarget(view))
 
     @Test
     fun viewReceiverTakesTheContentWithPermissionExtras() {

@@ -23,7 +23,7 @@ import N6.GradientStyles
 import N6.PixelDimension
 import N6.UnitDimension
 import R3.DimensionValue
-import S.a0_2
+import input.ViewCompat
 import U6.EllipsisTextView
 import W2.PreferenceStore
 import Y3.TopicRegistrar
@@ -336,7 +336,7 @@ class ResponseListener(
                 if (adaptive.params != range) {
                     adaptive.params = range
                     // touches the class so its static state is initialised
-                    a0_2.a
+                    ViewCompat.a
                     // The pre-draw listener can be added only while the view is attached.
                     // Otherwise only the attach listener is installed here.
                     if (view.isAttachedToWindow && adaptive.preDrawListener == null) {

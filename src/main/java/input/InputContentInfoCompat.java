@@ -1,4 +1,4 @@
-package W2;
+package input;
 
 import android.view.inputmethod.InputContentInfo;
 
@@ -6,15 +6,15 @@ import android.view.inputmethod.InputContentInfo;
  * Wraps IME content: the inner object holds the InputContentInfo in c, the outer one (kind 7) holds
  * the inner object in c.
  */
-public final class A_2 {
+public final class InputContentInfoCompat {
     public final Object c;
     public final int b;
 
-    public A_2(Object inputContentInfo) {
+    public InputContentInfoCompat(Object inputContentInfo) {
         this(inputContentInfo, 0);
     }
 
-    public A_2(Object wrapped, int kind) {
+    public InputContentInfoCompat(Object wrapped, int kind) {
         this.c = wrapped;
         this.b = kind;
     }

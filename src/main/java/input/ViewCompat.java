@@ -1,4 +1,4 @@
-package S;
+package input;
 
 import android.os.Build;
 import android.view.ContentInfo;
@@ -7,7 +7,7 @@ import android.view.View;
 /**
  * View helpers.
  */
-public final class a0_2 {
+public final class ViewCompat {
     /** Read to make sure the class is initialised. */
     public static int a;
 
@@ -15,7 +15,7 @@ public final class a0_2 {
      * Offers the payload to the view's content receiver; returns what it left unhandled, or null
      * when it took everything. Before API 31 views have no receiver, so all is left.
      */
-    public static f_2 k(View view, f_2 payload) {
+    public static ContentInfoCompat k(View view, ContentInfoCompat payload) {
         if (Build.VERSION.SDK_INT < 31) {
             return payload;
         }
@@ -23,6 +23,6 @@ public final class a0_2 {
         if (remaining == null) {
             return null;
         }
-        return remaining == payload.a ? payload : new f_2(remaining);
+        return remaining == payload.a ? payload : new ContentInfoCompat(remaining);
     }
 }

@@ -1,4 +1,4 @@
-package S;
+package input;
 
 import android.net.Uri;
 import android.os.Bundle;
@@ -6,10 +6,10 @@ import android.os.Bundle;
 /**
  * Builds a content payload.
  */
-public interface c_2 {
+public interface ContentInfoBuilder {
     void f(Uri linkUri);
 
     void d(Bundle extras);
 
-    f_2 build();
+    ContentInfoCompat build();
 }

@@ -1,4 +1,4 @@
-package S;
+package input;
 
 import android.content.ClipData;
 import android.net.Uri;
@@ -8,14 +8,14 @@ import android.view.ContentInfo;
 /**
  * A content payload: on API 31+ a wraps the platform ContentInfo, before it a is null.
  */
-public final class f_2 {
+public final class ContentInfoCompat {
     public final Object a;
     public final ClipData clip;
     public final int source;
     public final Uri linkUri;
     public final Bundle extras;
 
-    public f_2(ContentInfo contentInfo) {
+    public ContentInfoCompat(ContentInfo contentInfo) {
         this.a = contentInfo;
         this.clip = contentInfo.getClip();
         this.source = contentInfo.getSource();
@@ -23,7 +23,7 @@ public final class f_2 {
         this.extras = contentInfo.getExtras();
     }
 
-    public f_2(ClipData clip, int source, Uri linkUri, Bundle extras) {
+    public ContentInfoCompat(ClipData clip, int source, Uri linkUri, Bundle extras) {
         this.a = null;
         this.clip = clip;
         this.source = source;

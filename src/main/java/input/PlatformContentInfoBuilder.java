@@ -1,7 +1,4 @@
-package O7;
-
-import S.c_2;
-import S.f_2;
+package input;
 
 import android.content.ClipData;
 import android.net.Uri;
@@ -11,10 +8,10 @@ import android.view.ContentInfo;
 /**
  * The payload builder on API 31+, over the platform ContentInfo.Builder.
  */
-public final class g_2 implements c_2 {
+public final class PlatformContentInfoBuilder implements ContentInfoBuilder {
     public final ContentInfo.Builder a;
 
-    public g_2(ClipData clip, int source) {
+    public PlatformContentInfoBuilder(ClipData clip, int source) {
         this.a = new ContentInfo.Builder(clip, source);
     }
 
@@ -29,7 +26,7 @@ public final class g_2 implements c_2 {
     }
 
     @Override
-    public f_2 build() {
-        return new f_2(a.build());
+    public ContentInfoCompat build() {
+        return new ContentInfoCompat(a.build());
     }
 }

@@ -1,4 +1,4 @@
-package S;
+package input;
 
 import android.content.ClipData;
 import android.net.Uri;
@@ -7,7 +7,7 @@ import android.os.Bundle;
 /**
  * The payload builder before API 31: c is the clip, d the source.
  */
-public final class d_2 implements c_2 {
+public final class LegacyContentInfoBuilder implements ContentInfoBuilder {
     public ClipData c;
     public int d;
     public Uri linkUri;
@@ -24,7 +24,7 @@ public final class d_2 implements c_2 {
     }
 
     @Override
-    public f_2 build() {
-        return new f_2(c, d, linkUri, extras);
+    public ContentInfoCompat build() {
+        return new ContentInfoCompat(c, d, linkUri, extras);
     }
 }

@@ -1,14 +1,14 @@
-package A4;
+package input;
 
 import android.view.View;
 
 /**
  * Holds the view that receives content committed through its input connection.
  */
-public final class k_2 {
+public final class CommitContentTarget {
     public final View c;
 
-    public k_2(View view) {
+    public CommitContentTarget(View view) {
         this.c = view;
     }
 }
