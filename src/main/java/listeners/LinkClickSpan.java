@@ -9,7 +9,7 @@ import androidx.appcompat.app.d_2;
 
 import com.braranix.ffsensitivities.ui.fragment.WelcomeFragment;
 
-import o3.b_2;
+import dialogs.AlertDialogBuilder;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -36,7 +36,7 @@ public final class LinkClickSpan extends ClickableSpan {
                 WelcomeFragment welcomeFragment = this.fragment;
                 StringBuilder sb;
                 Context context;
-                b_2 termsDialog = new b_2(welcomeFragment.G());
+                AlertDialogBuilder termsDialog = new AlertDialogBuilder(welcomeFragment.G());
                 ((d_2) termsDialog.d).c = 2131165367;
                 ((d_2) termsDialog.d).e = ((d_2) termsDialog.d).a.getText(2131951972);
                 context = welcomeFragment.G();
@@ -67,7 +67,7 @@ public final class LinkClickSpan extends ClickableSpan {
                 WelcomeFragment welcomeFragment = this.fragment;
                 Context context;
                 StringBuilder sb;
-                b_2 privacyDialog = new b_2(welcomeFragment.G());
+                AlertDialogBuilder privacyDialog = new AlertDialogBuilder(welcomeFragment.G());
                 ((d_2) privacyDialog.d).c = 2131165367;
                 ((d_2) privacyDialog.d).e = ((d_2) privacyDialog.d).a.getText(2131951924);
                 context = welcomeFragment.G();

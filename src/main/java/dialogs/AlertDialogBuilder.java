@@ -1,4 +1,4 @@
-package o3;
+package dialogs;
 
 import android.app.AlertDialog;
 
@@ -9,10 +9,10 @@ import android.content.Context;
 /**
  * Alert dialog builder: the dialog's parts are set on the params in d, and j() builds the dialog.
  */
-public class b_2 {
+public class AlertDialogBuilder {
     public final d_2 d;
 
-    public b_2(Context context) {
+    public AlertDialogBuilder(Context context) {
         this.d = new d_2(context);
     }
 
