@@ -35,8 +35,8 @@ import k1.HeaderPair
 import k1.ResponseError
 import k4.ChunkSource
 import app.style.StyleContext
-import m1.DiskCache
-import m1.DiskEntry
+import diskcache.DiskCache
+import diskcache.DiskEntry
 import div.view.LinearGradientLayoutListener
 import div.view.RadialGradientLayoutListener
 import div.view.TextStyleApplier

@@ -15,8 +15,8 @@ import com.google.firebase.messaging.FirebaseMessaging
 import g4.ChunkBuffer
 import k1.HeaderPair
 import k4.ChunkSource
-import m1.DiskCache
-import m1.DiskEntry
+import diskcache.DiskCache
+import diskcache.DiskEntry
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith

@@ -1,4 +1,4 @@
-package m1
+package diskcache
 
 import app.text.ResponseListener
 import java.io.File

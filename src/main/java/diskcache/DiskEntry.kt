@@ -1,4 +1,4 @@
-package m1
+package diskcache
 
 import java.io.File
 
