@@ -30,9 +30,9 @@ import Y3.TopicRegistrar
 import div.expression.ExpressionResolver
 import g4.ChunkBuffer
 import i9.LinearShaders
-import k1.CacheEntry
-import k1.HeaderPair
-import k1.ResponseError
+import network.CacheEntry
+import network.HeaderPair
+import network.ResponseError
 import k4.ChunkSource
 import app.style.StyleContext
 import diskcache.DiskCache

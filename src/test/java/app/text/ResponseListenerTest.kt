@@ -13,7 +13,7 @@ import com.google.android.gms.internal.ads.*
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import g4.ChunkBuffer
-import k1.HeaderPair
+import network.HeaderPair
 import k4.ChunkSource
 import diskcache.DiskCache
 import diskcache.DiskEntry

@@ -1,4 +1,4 @@
-package k1
+package network
 
 /** A failed request. */
 class ResponseError(message: String?) : Exception(message)

@@ -1,4 +1,4 @@
-package k1
+package network
 
 /** A cached response entry. */
 class CacheEntry

@@ -1,4 +1,4 @@
-package k1
+package network
 
 /** One HTTP header. */
 data class HeaderPair(val name: String, val value: String)
