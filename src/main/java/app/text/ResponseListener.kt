@@ -8,10 +8,10 @@ import B6.LinesRange
 import B6.PreDrawListener
 import B6.ViewAction
 import F4.FieldNode
-import F7.Notifier
-import F7.ResponseSink
-import H7.ItemList
-import H7.ListItem
+import rx.Notifier
+import rx.ResponseSink
+import rx.ItemList
+import rx.ListItem
 import I4.AutoInitCallback
 import J2.CenterValue
 import K3.TaggedFieldNode

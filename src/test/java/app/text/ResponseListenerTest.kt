@@ -1,9 +1,9 @@
 package app.text
 
-import F7.Notifier
-import F7.ResponseSink
-import H7.ItemList
-import H7.ListItem
+import rx.Notifier
+import rx.ResponseSink
+import rx.ItemList
+import rx.ListItem
 import W2.PreferenceStore
 import Y3.TopicRegistrar
 import android.media.AudioFormat

@@ -1,4 +1,4 @@
-package H7
+package rx
 
 /**
  * A subscription handle.

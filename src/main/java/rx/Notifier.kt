@@ -1,4 +1,4 @@
-package F7
+package rx
 
 /**
  * A fallback source: it delivers its own items and then the completion to the sink that subscribes.

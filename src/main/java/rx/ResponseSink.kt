@@ -1,6 +1,4 @@
-package F7
-
-import H7.ListItem
+package rx
 
 /**
  * Receives a subscription handle, then items, then an error or the completion.

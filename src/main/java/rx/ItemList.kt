@@ -1,4 +1,4 @@
-package H7
+package rx
 
 /**
  * Keeps the subscription handles that arrive, in order.
