@@ -7,14 +7,14 @@ import B6.ClippingGroup
 import B6.LinesRange
 import B6.PreDrawListener
 import B6.ViewAction
-import F4.FieldNode
+import tostring.FieldNode
 import rx.Notifier
 import rx.ResponseSink
 import rx.ItemList
 import rx.ListItem
 import I4.AutoInitCallback
 import J2.CenterValue
-import K3.TaggedFieldNode
+import tostring.TaggedFieldNode
 import L2.RadialShaders
 import N6.FixedDimension
 import N6.FloatDimension

@@ -1,6 +1,4 @@
-package K3
-
-import F4.FieldNode
+package tostring
 
 /**
  * A node that is always printed, even with a null value.

@@ -1,4 +1,4 @@
-package F4
+package tostring
 
 /**
  * A node of a singly linked list of name/value pairs.
