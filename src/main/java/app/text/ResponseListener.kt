@@ -28,12 +28,12 @@ import U6.EllipsisTextView
 import W2.PreferenceStore
 import Y3.TopicRegistrar
 import div.expression.ExpressionResolver
-import g4.ChunkBuffer
+import buffers.ChunkBuffer
 import i9.LinearShaders
 import network.CacheEntry
 import network.HeaderPair
 import network.ResponseError
-import k4.ChunkSource
+import buffers.ChunkSource
 import app.style.StyleContext
 import diskcache.DiskCache
 import diskcache.DiskEntry

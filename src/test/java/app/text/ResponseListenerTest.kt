@@ -12,9 +12,9 @@ import android.os.Looper
 import com.google.android.gms.internal.ads.*
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
-import g4.ChunkBuffer
+import buffers.ChunkBuffer
 import network.HeaderPair
-import k4.ChunkSource
+import buffers.ChunkSource
 import diskcache.DiskCache
 import diskcache.DiskEntry
 import org.junit.Assert.*

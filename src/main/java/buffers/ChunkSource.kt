@@ -1,4 +1,4 @@
-package k4
+package buffers
 
 /** The owner of a pair of chunk buffer references. */
 class ChunkSource

@@ -1,4 +1,4 @@
-package g4
+package buffers
 
 /** A key/value buffer bounded by maxSize. */
 class ChunkBuffer(@JvmField val maxSize: Int)
