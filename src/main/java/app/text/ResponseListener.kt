@@ -12,7 +12,7 @@ import rx.Notifier
 import rx.ResponseSink
 import rx.ItemList
 import rx.ListItem
-import I4.AutoInitCallback
+import app.messaging.AutoInitCallback
 import J2.CenterValue
 import tostring.TaggedFieldNode
 import L2.RadialShaders
@@ -26,7 +26,7 @@ import R3.DimensionValue
 import input.ViewCompat
 import U6.EllipsisTextView
 import W2.PreferenceStore
-import Y3.TopicRegistrar
+import app.messaging.TopicRegistrar
 import div.expression.ExpressionResolver
 import buffers.ChunkBuffer
 import i9.LinearShaders
@@ -54,7 +54,7 @@ import o7.SizeUnit
 import o7.TextModel
 import div.model.VerticalAlignment
 import s6.AdaptiveTextView
-import v4.RegistrarSource
+import app.messaging.RegistrarSource
 import z6.ShadowInfo
 import com.google.android.gms.common.internal.w_2
 import com.google.android.gms.internal.ads.N_2

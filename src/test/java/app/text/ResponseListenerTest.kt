@@ -5,7 +5,7 @@ import rx.ResponseSink
 import rx.ItemList
 import rx.ListItem
 import W2.PreferenceStore
-import Y3.TopicRegistrar
+import app.messaging.TopicRegistrar
 import android.media.AudioFormat
 import android.media.AudioManager
 import android.os.Looper

@@ -1,7 +1,5 @@
-package Y3
+package app.messaging
 
-import I4.AutoInitCallback
-import v4.RegistrarSource
 import java.util.concurrent.Executor
 
 /**

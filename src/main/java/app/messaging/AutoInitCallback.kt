@@ -1,4 +1,4 @@
-package I4
+package app.messaging
 
 /**
  * The listener registered for changes of the data-collection default; kind 0 has no back reference.

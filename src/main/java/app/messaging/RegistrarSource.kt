@@ -1,4 +1,4 @@
-package v4
+package app.messaging
 
 /**
  * Where listeners for app-wide changes are registered.
