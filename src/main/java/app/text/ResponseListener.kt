@@ -25,7 +25,7 @@ import N6.UnitDimension
 import R3.DimensionValue
 import input.ViewCompat
 import U6.EllipsisTextView
-import W2.PreferenceStore
+import prefs.PreferenceStore
 import app.messaging.TopicRegistrar
 import div.expression.ExpressionResolver
 import buffers.ChunkBuffer

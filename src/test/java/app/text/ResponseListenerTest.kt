@@ -4,7 +4,7 @@ import rx.Notifier
 import rx.ResponseSink
 import rx.ItemList
 import rx.ListItem
-import W2.PreferenceStore
+import prefs.PreferenceStore
 import app.messaging.TopicRegistrar
 import android.media.AudioFormat
 import android.media.AudioManager

@@ -1,4 +1,4 @@
-package W2
+package prefs
 
 import android.content.Context
 import android.content.SharedPreferences
