@@ -1,7 +1,7 @@
 package div.util
 
-import R3.DimensionValue
 import android.widget.ImageView
+import div.gradient.DimensionValue
 import div.model.ElevationConfig
 import div.model.HorizontalAlignment
 import div.model.ImageScale

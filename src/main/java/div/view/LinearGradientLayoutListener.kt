@@ -3,7 +3,7 @@ package div.view
 import android.view.View
 import android.widget.TextView
 import app.text.ResponseListener
-import i9.LinearShaders
+import div.gradient.LinearShaders
 
 /**
  * Sets the text's linear gradient once the view is laid out, then removes itself.

@@ -1,11 +1,11 @@
 package div.view
 
-import J2.CenterValue
-import L2.RadialShaders
-import R3.DimensionValue
 import android.view.View
 import android.widget.TextView
 import app.text.ResponseListener
+import div.gradient.CenterValue
+import div.gradient.DimensionValue
+import div.gradient.RadialShaders
 
 /**
  * Sets the text's radial gradient once the view is laid out, then removes itself.

@@ -1,6 +1,6 @@
 package div.view
 
-import R3.DimensionValue
+import div.gradient.DimensionValue
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Build

@@ -2,7 +2,7 @@ package app.text
 
 import B6.ClippingGroup
 import B6.LinesRange
-import N6.*
+import div.gradient.*
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Shader

@@ -1,6 +1,4 @@
-package N6
-
-import J2.CenterValue
+package div.gradient
 
 /** A center at a fraction of the size. */
 data class FloatDimension(val value: Float) : CenterValue()

@@ -1,4 +1,4 @@
-package N6
+package div.gradient
 
 /** Read before a linear shader is made. */
 object GradientDefaults {

@@ -1,6 +1,4 @@
-package N6
-
-import R3.DimensionValue
+package div.gradient
 
 /** A gradient radius in px. */
 data class FixedDimension(val value: Float) : DimensionValue()

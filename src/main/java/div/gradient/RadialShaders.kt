@@ -1,11 +1,5 @@
-package L2
+package div.gradient
 
-import J2.CenterValue
-import N6.FixedDimension
-import N6.FloatDimension
-import N6.PixelDimension
-import N6.UnitDimension
-import R3.DimensionValue
 import android.graphics.RadialGradient
 import android.graphics.Shader
 

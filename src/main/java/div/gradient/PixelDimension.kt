@@ -1,6 +1,4 @@
-package N6
-
-import J2.CenterValue
+package div.gradient
 
 /** A center at a fixed position in px. */
 data class PixelDimension(val value: Float) : CenterValue()

@@ -1,4 +1,4 @@
-package i9
+package div.gradient
 
 import android.graphics.LinearGradient
 import android.graphics.Shader

@@ -1,4 +1,4 @@
-package R3
+package div.gradient
 
 import android.util.DisplayMetrics
 import android.util.TypedValue

@@ -1,4 +1,4 @@
-package J2
+package div.gradient
 
 /**
  * A gradient center on one axis: a pixel position or a fraction of the size.
