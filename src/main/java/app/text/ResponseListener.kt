@@ -1,12 +1,12 @@
 package app.text
 
 import exceptions.StyleException as TemplateException
-import B6.AdaptiveLines
-import B6.AttachListener
-import B6.ClippingGroup
-import B6.LinesRange
-import B6.PreDrawListener
-import B6.ViewAction
+import div.view.AdaptiveLines
+import div.view.AttachListener
+import div.widget.ClippingGroup
+import div.view.LinesRange
+import div.view.PreDrawListener
+import div.view.ViewAction
 import tostring.FieldNode
 import rx.Notifier
 import rx.ResponseSink
@@ -24,7 +24,7 @@ import div.gradient.PixelDimension
 import div.gradient.UnitDimension
 import div.gradient.DimensionValue
 import input.ViewCompat
-import U6.EllipsisTextView
+import div.widget.EllipsisTextView
 import prefs.PreferenceStore
 import app.messaging.TopicRegistrar
 import div.expression.ExpressionResolver
@@ -53,7 +53,7 @@ import o7.SizeSpec
 import o7.SizeUnit
 import o7.TextModel
 import div.model.VerticalAlignment
-import s6.AdaptiveTextView
+import div.widget.AdaptiveTextView
 import app.messaging.RegistrarSource
 import z6.ShadowInfo
 import com.google.android.gms.common.internal.w_2

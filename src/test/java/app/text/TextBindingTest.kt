@@ -1,7 +1,7 @@
 package app.text
 
-import B6.ClippingGroup
-import B6.LinesRange
+import div.widget.ClippingGroup
+import div.view.LinesRange
 import div.gradient.*
 import android.graphics.Color
 import android.graphics.Paint
@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.util.ReflectionHelpers
-import s6.AdaptiveTextView
+import div.widget.AdaptiveTextView
 import z6.ShadowInfo
 import app.text.ResponseListener.Companion as L
 

@@ -1,4 +1,4 @@
-package U6
+package div.widget
 
 import android.content.Context
 import android.text.SpannableStringBuilder

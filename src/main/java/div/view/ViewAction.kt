@@ -1,7 +1,7 @@
-package B6
+package div.view
 
-import U6.EllipsisTextView
 import android.widget.TextView
+import div.widget.EllipsisTextView
 
 /**
  * Receives built text: kind 24 makes it the view's ellipsis, kind 25 the view's text.

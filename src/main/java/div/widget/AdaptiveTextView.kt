@@ -1,8 +1,7 @@
-package s6
+package div.widget
 
-import B6.AdaptiveLines
-import U6.EllipsisTextView
 import android.content.Context
+import div.view.AdaptiveLines
 
 /**
  * The text view of a text element; it keeps its adaptive max-lines helper.

@@ -1,4 +1,4 @@
-package B6
+package div.view
 
 import android.view.View
 

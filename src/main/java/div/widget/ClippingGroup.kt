@@ -1,4 +1,4 @@
-package B6
+package div.widget
 
 import android.content.Context
 import android.widget.FrameLayout

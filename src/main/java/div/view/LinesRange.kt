@@ -1,3 +1,3 @@
-package B6
+package div.view
 
 data class LinesRange(val maxLines: Int, val minHiddenLines: Int)

@@ -1,6 +1,6 @@
-package B6
+package div.view
 
-import s6.AdaptiveTextView
+import div.widget.AdaptiveTextView
 
 /**
  * Adaptive max lines for one text view: all lines show unless more than `maxLines + minHiddenLines`
