@@ -1,6 +1,5 @@
 package div.view
 
-import div.gradient.DimensionValue
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
@@ -17,10 +16,11 @@ import android.util.TypedValue
 import android.widget.TextView
 import app.style.StyleContext
 import app.text.ResponseListener
+import div.gradient.DimensionValue
+import div.model.TextAction
+import div.model.TextImage
+import div.model.TextRange
 import model.SizeUnit
-import o7.TextAction
-import o7.TextImage
-import o7.TextRange
 
 /**
  * Builds styled text: the font size, family and line height over the whole text, then the colored

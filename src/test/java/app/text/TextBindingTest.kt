@@ -1,21 +1,23 @@
 package app.text
 
-import div.widget.ClippingGroup
-import div.view.LinesRange
-import div.gradient.*
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Shader
 import android.util.DisplayMetrics
 import app.style.StyleContext
+import app.text.ResponseListener.Companion as L
 import div.expression.ExpressionResolver
+import div.gradient.*
+import div.model.*
 import div.model.HorizontalAlignment
 import div.model.VerticalAlignment
+import div.view.LinesRange
+import div.widget.AdaptiveTextView
+import div.widget.ClippingGroup
 import exceptions.StyleException
 import expressions.Expression
 import model.FixedSize
 import model.SizeUnit
-import o7.*
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,9 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.util.ReflectionHelpers
-import div.widget.AdaptiveTextView
-import z6.ShadowInfo
-import app.text.ResponseListener.Companion as L
 
 @RunWith(RobolectricTestRunner::class)
 class TextBindingTest {
@@ -41,7 +40,7 @@ class TextBindingTest {
         assertEquals(FloatDimension(0.5f), L.createCenter(RelativeCenter(n(0.5)), dm, res))
         assertThrows(StyleException::class.java) { L.createCenter(object : CenterSpec() {}, dm, res) }
         assertEquals(FixedDimension(20f), L.createSize(PixelSize(n(10)), dm, res))
-        assertEquals(UnitDimension(3), L.createSize(EnumSize(UnitParams(e(o7.SizeUnit.NEAREST_SIDE))), dm, res))
+        assertEquals(UnitDimension(3), L.createSize(EnumSize(UnitParams(e(div.model.SizeUnit.NEAREST_SIDE))), dm, res))
     }
 
     @Test

@@ -1,4 +1,4 @@
-package o7
+package div.model
 
 /** A text line decoration: none or single. */
 enum class LineStyle { NONE, SINGLE }

@@ -1,4 +1,4 @@
-package o7
+package div.model
 
 /** A radius relative to the box's corners or sides. */
 class EnumSize(@JvmField val params: UnitParams) : SizeSpec()

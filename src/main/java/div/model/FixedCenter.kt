@@ -1,4 +1,4 @@
-package o7
+package div.model
 
 /** A center at a fixed position in dp. */
 class FixedCenter(@JvmField val params: ValueParams) : CenterSpec()

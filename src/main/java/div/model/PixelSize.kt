@@ -1,4 +1,4 @@
-package o7
+package div.model
 
 /** A radius in dp. */
 class PixelSize(@JvmField val params: ValueParams) : SizeSpec()

@@ -1,4 +1,4 @@
-package o7
+package div.model
 
 import expressions.Expression
 

@@ -1,4 +1,4 @@
-package o7
+package div.model
 
 /** A center at a fraction of the size. */
 class RelativeCenter(@JvmField val params: ValueParams) : CenterSpec()

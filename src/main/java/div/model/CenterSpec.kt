@@ -1,4 +1,4 @@
-package o7
+package div.model
 
 /** The center of a radial gradient on one axis. */
 abstract class CenterSpec

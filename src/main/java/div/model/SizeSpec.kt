@@ -1,4 +1,4 @@
-package o7
+package div.model
 
 /** The radius of a radial gradient. */
 abstract class SizeSpec
