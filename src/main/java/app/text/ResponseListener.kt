@@ -1,61 +1,61 @@
 package app.text
 
 import exceptions.StyleException as TemplateException
-import B6.AdaptiveLines
-import B6.AttachListener
-import B6.ClippingGroup
-import B6.LinesRange
-import B6.PreDrawListener
-import B6.ViewAction
-import F4.FieldNode
-import F7.Notifier
-import F7.ResponseSink
-import H7.ItemList
-import H7.ListItem
-import I4.AutoInitCallback
-import J2.CenterValue
-import K3.TaggedFieldNode
-import L2.RadialShaders
-import N6.FixedDimension
-import N6.FloatDimension
-import N6.GradientDefaults
-import N6.GradientStyles
-import N6.PixelDimension
-import N6.UnitDimension
-import R3.DimensionValue
-import S.a0_2
-import U6.EllipsisTextView
-import W2.PreferenceStore
-import Y3.TopicRegistrar
+import div.view.AdaptiveLines
+import div.view.AttachListener
+import div.widget.ClippingGroup
+import div.view.LinesRange
+import div.view.PreDrawListener
+import div.view.ViewAction
+import tostring.FieldNode
+import rx.Notifier
+import rx.ResponseSink
+import rx.ItemList
+import rx.ListItem
+import app.messaging.AutoInitCallback
+import div.gradient.CenterValue
+import tostring.TaggedFieldNode
+import div.gradient.RadialShaders
+import div.gradient.FixedDimension
+import div.gradient.FloatDimension
+import div.gradient.GradientDefaults
+import div.gradient.GradientStyles
+import div.gradient.PixelDimension
+import div.gradient.UnitDimension
+import div.gradient.DimensionValue
+import input.ViewCompat
+import div.widget.EllipsisTextView
+import prefs.PreferenceStore
+import app.messaging.TopicRegistrar
 import div.expression.ExpressionResolver
-import g4.ChunkBuffer
-import i9.LinearShaders
-import k1.CacheEntry
-import k1.HeaderPair
-import k1.ResponseError
-import k4.ChunkSource
+import buffers.ChunkBuffer
+import div.gradient.LinearShaders
+import network.CacheEntry
+import network.HeaderPair
+import network.ResponseError
+import buffers.ChunkSource
 import app.style.StyleContext
-import m1.DiskCache
-import m1.DiskEntry
+import diskcache.DiskCache
+import diskcache.DiskEntry
 import div.view.LinearGradientLayoutListener
 import div.view.RadialGradientLayoutListener
 import div.view.TextStyleApplier
-import o7.CenterSpec
-import o7.EnumSize
-import o7.FixedCenter
+import div.model.CenterSpec
+import div.model.EnumSize
+import div.model.FixedCenter
 import model.SizeUnit as FontSizeUnit
 import div.model.HorizontalAlignment
-import o7.LineStyle
-import o7.PixelSize
-import o7.RelativeCenter
-import o7.ShadowSpec
-import o7.SizeSpec
-import o7.SizeUnit
-import o7.TextModel
+import div.model.LineStyle
+import div.model.PixelSize
+import div.model.RelativeCenter
+import div.model.ShadowSpec
+import div.model.SizeSpec
+import div.model.SizeUnit
+import div.model.TextModel
 import div.model.VerticalAlignment
-import s6.AdaptiveTextView
-import v4.RegistrarSource
-import z6.ShadowInfo
+import div.widget.AdaptiveTextView
+import app.messaging.RegistrarSource
+import div.model.ShadowInfo
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.ads.N_2
 import com.google.android.gms.internal.ads.Pr
@@ -336,7 +336,7 @@ class ResponseListener(
                 if (adaptive.params != range) {
                     adaptive.params = range
                     // touches the class so its static state is initialised
-                    a0_2.a
+                    ViewCompat.a
                     // The pre-draw listener can be added only while the view is attached.
                     // Otherwise only the attach listener is installed here.
                     if (view.isAttachedToWindow && adaptive.preDrawListener == null) {

@@ -1,6 +1,0 @@
-package H7
-
-/**
- * A subscription handle.
- */
-interface ListItem

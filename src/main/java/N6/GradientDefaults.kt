@@ -1,6 +1,0 @@
-package N6
-
-/** Read before a linear shader is made. */
-object GradientDefaults {
-    @JvmField val initMarker = 0
-}

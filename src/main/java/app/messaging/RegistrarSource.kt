@@ -1,0 +1,6 @@
+package app.messaging
+
+/**
+ * Where listeners for app-wide changes are registered.
+ */
+interface RegistrarSource

@@ -1,0 +1,4 @@
+package buffers
+
+/** The owner of a pair of chunk buffer references. */
+class ChunkSource

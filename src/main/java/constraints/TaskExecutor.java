@@ -1,0 +1,7 @@
+package constraints;
+
+/**
+ * The task executor that work-constraint trackers are created with.
+ */
+public interface TaskExecutor {
+}

@@ -1,0 +1,4 @@
+package div.gradient
+
+/** A gradient radius in px. */
+data class FixedDimension(val value: Float) : DimensionValue()

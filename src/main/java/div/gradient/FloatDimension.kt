@@ -1,0 +1,4 @@
+package div.gradient
+
+/** A center at a fraction of the size. */
+data class FloatDimension(val value: Float) : CenterValue()

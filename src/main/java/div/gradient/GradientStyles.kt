@@ -1,0 +1,6 @@
+package div.gradient
+
+/** Read before a radial shader is made. */
+object GradientStyles {
+    @JvmField val initMarker = 0
+}

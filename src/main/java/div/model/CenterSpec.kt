@@ -1,0 +1,4 @@
+package div.model
+
+/** The center of a radial gradient on one axis. */
+abstract class CenterSpec

@@ -1,0 +1,4 @@
+package div.model
+
+/** The radius of a radial gradient. */
+abstract class SizeSpec

@@ -1,0 +1,3 @@
+package div.view
+
+data class LinesRange(val maxLines: Int, val minHiddenLines: Int)

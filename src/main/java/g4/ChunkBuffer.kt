@@ -1,4 +1,0 @@
-package g4
-
-/** A key/value buffer bounded by maxSize. */
-class ChunkBuffer(@JvmField val maxSize: Int)

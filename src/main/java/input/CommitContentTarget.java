@@ -1,0 +1,14 @@
+package input;
+
+import android.view.View;
+
+/**
+ * Holds the view that receives content committed through its input connection.
+ */
+public final class CommitContentTarget {
+    public final View c;
+
+    public CommitContentTarget(View view) {
+        this.c = view;
+    }
+}

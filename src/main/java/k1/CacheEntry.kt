@@ -1,4 +1,0 @@
-package k1
-
-/** A cached response entry. */
-class CacheEntry

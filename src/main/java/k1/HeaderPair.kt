@@ -1,4 +1,0 @@
-package k1
-
-/** One HTTP header. */
-data class HeaderPair(val name: String, val value: String)

@@ -1,4 +1,0 @@
-package k4
-
-/** The owner of a pair of chunk buffer references. */
-class ChunkSource

@@ -1,0 +1,4 @@
+package network
+
+/** A cached response entry. */
+class CacheEntry

@@ -1,0 +1,4 @@
+package network
+
+/** A failed request. */
+class ResponseError(message: String?) : Exception(message)

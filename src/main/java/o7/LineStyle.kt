@@ -1,4 +1,0 @@
-package o7
-
-/** A text line decoration: none or single. */
-enum class LineStyle { NONE, SINGLE }

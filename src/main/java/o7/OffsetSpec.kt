@@ -1,6 +1,0 @@
-package o7
-
-import model.FixedSize
-
-/** A shadow offset. */
-class OffsetSpec(@JvmField val x: FixedSize, @JvmField val y: FixedSize)

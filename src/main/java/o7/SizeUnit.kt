@@ -1,4 +1,0 @@
-package o7
-
-/** The kinds of relative radius of a radial gradient. */
-enum class SizeUnit { NEAREST_CORNER, FARTHEST_CORNER, NEAREST_SIDE, FARTHEST_SIDE }

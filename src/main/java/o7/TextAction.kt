@@ -1,6 +1,0 @@
-package o7
-
-import expressions.Expression
-
-/** A link that the text opens when tapped. */
-class TextAction(@JvmField val url: Expression)

@@ -1,6 +1,0 @@
-package o7
-
-import expressions.Expression
-
-/** The number of a fixed or relative value. */
-class ValueParams(@JvmField val value: Expression)

@@ -1,0 +1,6 @@
+package rx
+
+/**
+ * A subscription handle.
+ */
+interface ListItem
