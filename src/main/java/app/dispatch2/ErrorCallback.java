@@ -28,11 +28,11 @@ import handlers.ErrorHandler;
 import handlers.ResultFunction;
 
 import io.appmetrica.analytics.coreapi.internal.backport.FunctionWithThrowable;
-import io.appmetrica.analytics.impl.B2_2;
-import io.appmetrica.analytics.impl.em;
+import io.appmetrica.analytics.impl.ActiveSubscriptionCountReader;
+import io.appmetrica.analytics.impl.ActivityClassNameReader;
+import io.appmetrica.analytics.impl.LowRamDeviceReader;
 import io.appmetrica.analytics.impl.g2_2;
 import io.appmetrica.analytics.impl.l6_2;
-import io.appmetrica.analytics.impl.pk;
 import io.appmetrica.analytics.impl.sn;
 import io.appmetrica.analytics.impl.tn;
 import io.appmetrica.analytics.impl.vn;
@@ -396,11 +396,11 @@ public final class ErrorCallback implements FailureListener, PriorityProvider, S
     public Object apply(Object arg) {
         switch (kind) {
             case 19:
-                return B2_2.b((ActivityManager) arg);
+                return LowRamDeviceReader.read((ActivityManager) arg);
             case 20:
-                return em.b((Activity) arg);
+                return ActivityClassNameReader.read((Activity) arg);
             case 22:
-                return pk.b((SubscriptionManager) arg);
+                return ActiveSubscriptionCountReader.read((SubscriptionManager) arg);
             case 25:
                     CrashReport report = (CrashReport) arg;
                     // The getClass call only makes sure the shared config instance is non-null

@@ -3,8 +3,8 @@ package io.appmetrica.analytics.impl;
 
 import android.app.Activity;
 
-public final class em {
-    public static Object b(Activity activity) {
+public final class ActivityClassNameReader {
+    public static Object read(Activity activity) {
         return activity.getClass().getName();
     }
 }

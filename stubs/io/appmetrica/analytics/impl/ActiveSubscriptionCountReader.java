@@ -3,8 +3,8 @@ package io.appmetrica.analytics.impl;
 
 import android.telephony.SubscriptionManager;
 
-public final class pk {
-    public static Object b(SubscriptionManager manager) {
+public final class ActiveSubscriptionCountReader {
+    public static Object read(SubscriptionManager manager) {
         return manager.getActiveSubscriptionInfoCount();
     }
 }

@@ -3,8 +3,8 @@ package io.appmetrica.analytics.impl;
 
 import android.app.ActivityManager;
 
-public final class B2_2 {
-    public static Object b(ActivityManager manager) {
+public final class LowRamDeviceReader {
+    public static Object read(ActivityManager manager) {
         return manager.isLowRamDevice();
     }
 }
