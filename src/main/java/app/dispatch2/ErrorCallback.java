@@ -31,8 +31,8 @@ import io.appmetrica.analytics.coreapi.internal.backport.FunctionWithThrowable;
 import io.appmetrica.analytics.impl.ActiveSubscriptionCountReader;
 import io.appmetrica.analytics.impl.ActivityClassNameReader;
 import io.appmetrica.analytics.impl.LowRamDeviceReader;
-import io.appmetrica.analytics.impl.g2_2;
-import io.appmetrica.analytics.impl.l6_2;
+import io.appmetrica.analytics.impl.NonNullThrowablePredicate;
+import io.appmetrica.analytics.impl.ThrowablePredicate;
 import io.appmetrica.analytics.impl.sn;
 import io.appmetrica.analytics.impl.tn;
 import io.appmetrica.analytics.impl.vn;
@@ -78,7 +78,7 @@ import org.json.JSONObject;
  */
 public final class ErrorCallback implements FailureListener, PriorityProvider, SettingsErrorHandler, ObjectPredicate, x_2,
     INativeTokenGeneratorListener, IInvocationCallbackInvoker, ResultFunction, FunctionWithThrowable,
-    l6_2, vn, ErrorHandler, DatabaseFunction, ServiceErrorListener {
+    ThrowablePredicate, vn, ErrorHandler, DatabaseFunction, ServiceErrorListener {
     // Selects which of the callback behaviours below this instance performs.
     public final int kind;
     public ErrorCallback(int i) {
@@ -107,8 +107,8 @@ public final class ErrorCallback implements FailureListener, PriorityProvider, S
     }
 
     @Override
-    public boolean a(Throwable e) {
-        return g2_2.a(e);
+    public boolean test(Throwable e) {
+        return NonNullThrowablePredicate.test(e);
     }
 
     /**

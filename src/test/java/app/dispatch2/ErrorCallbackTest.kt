@@ -38,7 +38,7 @@ class ErrorCallbackTest {
         assertTrue(SharedInstances.invoked.contains(inv))
         assertEquals("1", ErrorCallback(23).a(JSONObject("{\"k\":1}"), JSONObject("{\"k\":2}")).get("k").toString())
         assertEquals("2", ErrorCallback(0).a(JSONObject("{\"k\":1}"), JSONObject("{\"k\":2}")).get("k").toString())
-        assertTrue(cb.a(Exception()))
+        assertTrue(cb.test(Exception()))
         cb.logSettingsError(IllegalStateException("x"))
         val log = ShadowLog.getLogsForTag("FirebaseCrashlytics").single()
         assertEquals("Error fetching settings.", log.msg)
