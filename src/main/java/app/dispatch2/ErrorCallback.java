@@ -30,12 +30,12 @@ import handlers.ResultFunction;
 import io.appmetrica.analytics.coreapi.internal.backport.FunctionWithThrowable;
 import io.appmetrica.analytics.impl.ActiveSubscriptionCountReader;
 import io.appmetrica.analytics.impl.ActivityClassNameReader;
+import io.appmetrica.analytics.impl.JsonMerger;
+import io.appmetrica.analytics.impl.KeepExistingJsonMerger;
 import io.appmetrica.analytics.impl.LowRamDeviceReader;
 import io.appmetrica.analytics.impl.NonNullThrowablePredicate;
+import io.appmetrica.analytics.impl.OverwriteJsonMerger;
 import io.appmetrica.analytics.impl.ThrowablePredicate;
-import io.appmetrica.analytics.impl.sn;
-import io.appmetrica.analytics.impl.tn;
-import io.appmetrica.analytics.impl.vn;
 
 import persistence.DatabaseFunction;
 
@@ -78,7 +78,7 @@ import org.json.JSONObject;
  */
 public final class ErrorCallback implements FailureListener, PriorityProvider, SettingsErrorHandler, ObjectPredicate, x_2,
     INativeTokenGeneratorListener, IInvocationCallbackInvoker, ResultFunction, FunctionWithThrowable,
-    ThrowablePredicate, vn, ErrorHandler, DatabaseFunction, ServiceErrorListener {
+    ThrowablePredicate, JsonMerger, ErrorHandler, DatabaseFunction, ServiceErrorListener {
     // Selects which of the callback behaviours below this instance performs.
     public final int kind;
     public ErrorCallback(int i) {
@@ -97,12 +97,12 @@ public final class ErrorCallback implements FailureListener, PriorityProvider, S
     }
 
     @Override
-    public JSONObject a(JSONObject dst, JSONObject src)  {
-        // Only kind 23 merges through sn. Every other kind, including ones never assigned
-        // elsewhere, falls to tn.
+    public JSONObject merge(JSONObject dst, JSONObject src)  {
+        // Only kind 23 merges through KeepExistingJsonMerger. Every other kind, including ones
+        // never assigned elsewhere, falls to OverwriteJsonMerger.
         switch (kind) {
-            case 23: return sn.a(dst, src);
-            default: return tn.a(dst, src);
+            case 23: return KeepExistingJsonMerger.merge(dst, src);
+            default: return OverwriteJsonMerger.merge(dst, src);
         }
     }
 

@@ -6,8 +6,8 @@ import java.util.Iterator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class sn {
-    public static JSONObject a(JSONObject dst, JSONObject src) {
+public final class KeepExistingJsonMerger {
+    public static JSONObject merge(JSONObject dst, JSONObject src) {
         try {
             for (Iterator<String> keys = src.keys(); keys.hasNext(); ) {
                 String key = keys.next();

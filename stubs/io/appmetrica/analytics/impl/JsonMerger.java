@@ -3,6 +3,6 @@ package io.appmetrica.analytics.impl;
 
 import org.json.JSONObject;
 
-public interface vn {
-    JSONObject a(JSONObject dst, JSONObject src);
+public interface JsonMerger {
+    JSONObject merge(JSONObject dst, JSONObject src);
 }
