@@ -14,6 +14,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.j;
 import androidx.fragment.app.A_2;
 
+import com.braranix.ffsensitivities.R;
 import com.braranix.ffsensitivities.ui.fragment.AboutFragment;
 
 import util.MessageBuilder;
@@ -66,7 +67,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 } : "?");
                 String sb2 = sb.toString();
                 StringBuilder sb3 = new StringBuilder("\n\n\nApp Info:\n");
-                sb3.append(activity.getString(2131951651));
+                sb3.append(activity.getString(R.string.app_name));
                 sb3.append("\n");
                 sb3.append("com.braranix.ffsensitivities");
                 sb3.append("\nApp Version: v");
@@ -78,7 +79,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 Intent intent = new Intent("android.intent.action.SENDTO");
                 intent.setData(Uri.parse("mailto:"));
                 intent.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@mail.example"});
-                intent.putExtra("android.intent.extra.SUBJECT", activity.getString(2131951667));
+                intent.putExtra("android.intent.extra.SUBJECT", activity.getString(R.string.bug_report_subject));
                 // The body puts the app info block before the device info block.
                 intent.putExtra("android.intent.extra.TEXT", sb4 + "\n\n" + sb2);
                 try {
@@ -87,7 +88,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                     activity.startActivity(Intent.createChooser(intent, ""));
                     return;
                 } catch (ActivityNotFoundException unused) {
-                    Toast.makeText(activity, 2131951901, 0).show();
+                    Toast.makeText(activity, R.string.no_email_app, 0).show();
                     return;
                 }
             case 1:
@@ -112,23 +113,23 @@ public final class FragmentClickListener implements View.OnClickListener {
                 }
             case 3:
                 AboutFragment aboutFragment4 = this.fragment;
-                new InfoDialog(aboutFragment4.G(), aboutFragment4.h(2131951982)).show();
+                new InfoDialog(aboutFragment4.G(), aboutFragment4.h(R.string.the_app_note_text)).show();
                 return;
             case 4:
                 AboutFragment aboutFragment5 = this.fragment;
-                new InfoDialog(aboutFragment5.G(), aboutFragment5.h(2131951978)).show();
+                new InfoDialog(aboutFragment5.G(), aboutFragment5.h(R.string.terms_of_service_text)).show();
                 return;
             case 5:
                 AboutFragment aboutFragment6 = this.fragment;
-                new InfoDialog(aboutFragment6.G(), aboutFragment6.h(2131951971)).show();
+                new InfoDialog(aboutFragment6.G(), aboutFragment6.h(R.string.special_thanks_text)).show();
                 return;
             case 6:
                 AboutFragment aboutFragment7 = this.fragment;
-                new InfoDialog(aboutFragment7.G(), aboutFragment7.h(2131951737)).show();
+                new InfoDialog(aboutFragment7.G(), aboutFragment7.h(R.string.feedback_text)).show();
                 return;
             default:
                 AboutFragment aboutFragment8 = this.fragment;
-                new InfoDialog(aboutFragment8.G(), aboutFragment8.h(2131951958)).show();
+                new InfoDialog(aboutFragment8.G(), aboutFragment8.h(R.string.privacy_policy_text)).show();
                 return;
         }
     }

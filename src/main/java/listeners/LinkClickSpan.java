@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.appcompat.app.d_2;
 
+import com.braranix.ffsensitivities.R;
 import com.braranix.ffsensitivities.ui.fragment.WelcomeFragment;
 
 import o3.b_2;
@@ -37,8 +38,8 @@ public final class LinkClickSpan extends ClickableSpan {
                 StringBuilder sb;
                 Context context;
                 b_2 termsDialog = new b_2(welcomeFragment.G());
-                ((d_2) termsDialog.d).c = 2131165367;
-                ((d_2) termsDialog.d).e = ((d_2) termsDialog.d).a.getText(2131951972);
+                ((d_2) termsDialog.d).c = R.drawable.ic_info;
+                ((d_2) termsDialog.d).e = ((d_2) termsDialog.d).a.getText(R.string.terms_of_service);
                 context = welcomeFragment.G();
                 sb = new StringBuilder();
                 try {
@@ -68,8 +69,8 @@ public final class LinkClickSpan extends ClickableSpan {
                 Context context;
                 StringBuilder sb;
                 b_2 privacyDialog = new b_2(welcomeFragment.G());
-                ((d_2) privacyDialog.d).c = 2131165367;
-                ((d_2) privacyDialog.d).e = ((d_2) privacyDialog.d).a.getText(2131951924);
+                ((d_2) privacyDialog.d).c = R.drawable.ic_info;
+                ((d_2) privacyDialog.d).e = ((d_2) privacyDialog.d).a.getText(R.string.privacy_policy);
                 context = welcomeFragment.G();
                 sb = new StringBuilder();
                 try {

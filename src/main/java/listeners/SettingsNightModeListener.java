@@ -6,6 +6,7 @@ import androidx.appcompat.app.p_2;
 
 import prefs.PreferenceHelper;
 
+import com.braranix.ffsensitivities.R;
 import com.braranix.ffsensitivities.ui.fragment.SettingsFragment;
 
 /**
@@ -26,21 +27,21 @@ public final class SettingsNightModeListener implements RadioGroup.OnCheckedChan
         switch (i) {
             // This button passes -1 to p_2.p but saves 0 as nightMode. The other two save the same
             // value they pass.
-            case 2131296822 -> {
+            case R.id.radio_auto -> {
                 p_2.p(-1);
-                PreferenceHelper.putInt(settingsFragment.G(), "checkedButton", 2131296822);
+                PreferenceHelper.putInt(settingsFragment.G(), "checkedButton", R.id.radio_auto);
                 PreferenceHelper.putInt(settingsFragment.G(), "nightMode", 0);
                 settingsFragment.onSettingsChanged();
             }
-            case 2131296824 -> {
+            case R.id.radio_light -> {
                 p_2.p(1);
-                PreferenceHelper.putInt(settingsFragment.G(), "checkedButton", 2131296824);
+                PreferenceHelper.putInt(settingsFragment.G(), "checkedButton", R.id.radio_light);
                 PreferenceHelper.putInt(settingsFragment.G(), "nightMode", 1);
                 settingsFragment.onSettingsChanged();
             }
-            case 2131296825 -> {
+            case R.id.radio_night -> {
                 p_2.p(2);
-                PreferenceHelper.putInt(settingsFragment.G(), "checkedButton", 2131296825);
+                PreferenceHelper.putInt(settingsFragment.G(), "checkedButton", R.id.radio_night);
                 PreferenceHelper.putInt(settingsFragment.G(), "nightMode", 2);
                 settingsFragment.onSettingsChanged();
             }

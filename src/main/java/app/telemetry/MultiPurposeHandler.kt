@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.braranix.ffsensitivities.R
 import androidx.appcompat.widget.I0_2
 import breadcrumbs.ReceiverRegistry
 import callbacks.ScheduleCallback
@@ -224,10 +225,10 @@ class MultiPurposeHandler : EventReceiver, ReceiverRegistry, EventLogger, com.go
                 popEnterAnim = 2130772022
                 popExitAnim = 2130772023
             } else {
-                enterAnim = 2130837538
-                exitAnim = 2130837539
-                popEnterAnim = 2130837540
-                popExitAnim = 2130837541
+                enterAnim = R.animator.nav_default_enter_anim
+                exitAnim = R.animator.nav_default_exit_anim
+                popEnterAnim = R.animator.nav_default_pop_enter_anim
+                popExitAnim = R.animator.nav_default_pop_exit_anim
             }
             val popUpTo: Int
             val inclusive: Boolean

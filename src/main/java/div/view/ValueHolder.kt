@@ -421,7 +421,7 @@ class ValueHolder : ProcessorSource, c_2, ResourceLoader, RewardItem, CodecFacto
                     if (elevation == null || Utils.isHidden(elevation) || !(elevation.enabled.evaluate(resolver) as Boolean) || elevation.fallback != null)
                         0f
                     else
-                        view.resources.getDimension(2131099836))
+                        view.resources.getDimension(R.dimen.div_shadow_elevation))
             }
         }
 

@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.crash.ExceptionHandler
+import com.braranix.ffsensitivities.R
 import com.google.android.gms.internal.ads.De
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.behavior.SwipeDismissBehavior
@@ -197,7 +198,7 @@ class MultiPurposeHandlerTest {
     fun bottomBarNavigatesKeepingStartAndRestoringStacks() {
         val nav = NavigationController(NavigationGraph(100, 1).addNode(NavigationNode(1)).addNode(NavigationNode(2)).addNode(NavigationNode(3)))
         val seen = ArrayList<Int>()
-        nav.onDestinationChanged = { node, _, options -> seen.add(node.id); assertTrue(options == null || options.enterAnim == 0x7f020022) }
+        nav.onDestinationChanged = { node, _, options -> seen.add(node.id); assertTrue(options == null || options.enterAnim == R.animator.nav_default_enter_anim) }
         val bar = MPH(l_2(ctx, null), 1)
         assertFalse(bar.onNavigationItemSelected(MenuPanel(), RoboMenuItem(2)))
         (bar.target as l_2).f = i_2(nav, 0)

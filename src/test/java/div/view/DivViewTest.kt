@@ -215,7 +215,7 @@ class DivViewTest {
 	fun viewHelpers() {
 		val v = View(ctx)
 		ValueHolder.applyElevation(v, res, ElevationConfig(Expression(true)))
-		assertEquals(ctx.resources.getDimension(0x7f0600bc), v.elevation, 0f)
+		assertEquals(ctx.resources.getDimension(R.dimen.div_shadow_elevation), v.elevation, 0f)
 		ValueHolder.applyElevation(v, res, ElevationConfig(Expression(false)))
 		assertEquals(0f, v.elevation, 0f)
 		val d = DividerView(ctx)

@@ -22,6 +22,7 @@ import androidx.fragment.app.s_2;
 
 import views.ViewLookup;
 
+import com.braranix.ffsensitivities.R;
 import com.braranix.ffsensitivities.ui.components.CustomSwitchView;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -82,14 +83,14 @@ public class ToolsFragment extends Fragment {
             Bundle savedInstanceState
     ) {
         // inflate макета
-        View view = inflater.inflate(2131492940, container, false);
+        View view = inflater.inflate(R.layout.fragment_tools, container, false);
 
         // находим switch по id
-        CustomSwitchView foundSwitch = (CustomSwitchView) ViewLookup.findChildViewById(view, 2131296344);
+        CustomSwitchView foundSwitch = (CustomSwitchView) ViewLookup.findChildViewById(view, R.id.btn_overlay);
         // A missing switch is a layout mismatch, so it fails at once with the resource name
         // instead of failing later on a null binding.
         if (foundSwitch == null) {
-            String resourceName = view.getResources().getResourceName(2131296344);
+            String resourceName = view.getResources().getResourceName(R.id.btn_overlay);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         binding = new FragmentToolsBinding(3, (LinearLayout) view, foundSwitch);

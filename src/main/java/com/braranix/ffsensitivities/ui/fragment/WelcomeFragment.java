@@ -22,6 +22,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
+import com.braranix.ffsensitivities.R;
+
 /**
  * Welcome screen with a start button and a text whose tracker and Telegram phrases are clickable
  * links.
@@ -35,22 +37,22 @@ public class WelcomeFragment extends Fragment {
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
-        View view = inflater.inflate(2131492941, container, false);
+        View view = inflater.inflate(R.layout.fragment_welcome, container, false);
         // id последнего проверяемого view, для сообщения об ошибке
-        int id = 2131296625;
+        int id = R.id.welcome_image;
         // Each view is checked in order and id is moved forward before each lookup, so the error
         // names the first view that is missing.
-        if ((ShapeableImageView) ViewLookup.findChildViewById(view, 2131296625) != null) {
-            id = 2131296869;
-            MaterialButton startButton = (MaterialButton) ViewLookup.findChildViewById(view, 2131296869);
+        if ((ShapeableImageView) ViewLookup.findChildViewById(view, R.id.welcome_image) != null) {
+            id = R.id.start_button;
+            MaterialButton startButton = (MaterialButton) ViewLookup.findChildViewById(view, R.id.start_button);
             if (startButton != null) {
-                id = 2131296902;
-                MaterialTextView bottomText = (MaterialTextView) ViewLookup.findChildViewById(view, 2131296902);
+                id = R.id.terms_text;
+                MaterialTextView bottomText = (MaterialTextView) ViewLookup.findChildViewById(view, R.id.terms_text);
                 if (bottomText != null) {
-                    id = 2131296980;
-                    if ((MaterialTextView) ViewLookup.findChildViewById(view, 2131296980) != null) {
-                        id = 2131296981;
-                        if ((MaterialTextView) ViewLookup.findChildViewById(view, 2131296981) != null) {
+                    id = R.id.welcome_subtitle;
+                    if ((MaterialTextView) ViewLookup.findChildViewById(view, R.id.welcome_subtitle) != null) {
+                        id = R.id.welcome_title;
+                        if ((MaterialTextView) ViewLookup.findChildViewById(view, R.id.welcome_title) != null) {
                             ConstraintLayout layout = (ConstraintLayout) view;
                             binding = new sl(layout, startButton, bottomText);
                             return layout;
@@ -68,16 +70,16 @@ public class WelcomeFragment extends Fragment {
     public final void C(View v) {
         // Span ranges come from indexOf on the full string, so each link phrase must appear word
         // for word in it.
-        String fullText = h(2131951925);
+        String fullText = h(R.string.privacy_policy_agreement);
         SpannableString ss = new SpannableString(fullText);
 
         // диапазоны для "issue tracker" и "Telegram"
-        String trackerText = h(2131951972);
+        String trackerText = h(R.string.terms_of_service);
         // If the phrase is not found, indexOf gives -1 and the span range starts below zero.
         int trackerStart = fullText.indexOf(trackerText);
         int trackerEnd   = trackerStart + trackerText.length();
 
-        String telegramText = h(2131951924);
+        String telegramText = h(R.string.privacy_policy);
         int telegramStart = fullText.indexOf(telegramText);
         int telegramEnd   = telegramStart + telegramText.length();
 

@@ -75,7 +75,7 @@ public class AboutFragmentTest {
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals(Uri.parse("mailto:"), mail.getData());
         assertEquals("feedback@mail.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
-        assertEquals(app.getString(0x7f130033), mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals(app.getString(R.string.bug_report_subject), mail.getStringExtra(Intent.EXTRA_SUBJECT));
         String text = mail.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.startsWith("\n\n\nApp Info:\nFF Sensitivities\ncom.braranix.ffsensitivities\n"
                 + "App Version: v1.3.9 (50)\nBuild Type: release\n\nDevice Info:\nManufacturer: "));
@@ -140,7 +140,7 @@ public class AboutFragmentTest {
     public void infoRowsShowTheirTexts() {
         host();
         int[] rows = {R.id.the_app_note, R.id.terms_of_service, R.id.special_thanks, R.id.feedback, R.id.privacy_policy};
-        int[] texts = {0x7f13016e, 0x7f13016a, 0x7f130163, 0x7f130079, 0x7f130156};
+        int[] texts = {R.string.the_app_note_text, R.string.terms_of_service_text, R.string.special_thanks_text, R.string.feedback_text, R.string.privacy_policy_text};
         for (int i = 0; i < rows.length; i++) {
             click(rows[i]);
             assertEquals(app.getString(texts[i]),
