@@ -31,6 +31,6 @@ public final class DismissAction implements Runnable {
                 text.append('\n').append(name).append(": ").append(sensitivities.opt(name));
             }
         }
-        new InfoDialog(fragment.G(), text.toString()).show();
+        new InfoDialog(fragment.requireContext(), text.toString()).show();
     }
 }

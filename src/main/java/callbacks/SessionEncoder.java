@@ -79,10 +79,10 @@ public final class SessionEncoder implements CompletionListener, Observer {
             listed |= Build.MODEL.equalsIgnoreCase(device.optString("name"));
         }
         RecyclerView list = (RecyclerView) fragment.binding.firstView;
-        list.setAdapter(new ArrayAdapter<>(fragment.G(), android.R.layout.simple_list_item_1, names));
+        list.setAdapter(new ArrayAdapter<>(fragment.requireContext(), android.R.layout.simple_list_item_1, names));
         list.setOnItemClickListener((parent, view, position, id) -> open(fragment, devices.get(position)));
         list.setVisibility(View.VISIBLE);
-        AppCompatActivity activity = fragment.F();
+        AppCompatActivity activity = fragment.requireActivity();
         if (!listed && !PreferenceHelper.getBoolean(activity, "sensitivities_is_requested", false)) {
             StringBuffer text = new StringBuffer(Build.MANUFACTURER).append(' ').append(Build.MODEL);
             new AlertDialog.Builder(activity)
@@ -102,6 +102,6 @@ public final class SessionEncoder implements CompletionListener, Observer {
             return;
         }
         ad.setFullScreenContentCallback(new DevicesAdCallback(fragment, action));
-        ad.show(fragment.F());
+        ad.show(fragment.requireActivity());
     }
 }

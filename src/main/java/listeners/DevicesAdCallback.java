@@ -29,7 +29,7 @@ public final class DevicesAdCallback extends FullScreenContentCallback {
     @Override 
     public final void onAdDismissedFullScreenContent() {
         Log.d("DevicesFragment", "Interstitial ad dismissed.");
-        Context context = this.fragment.e();
+        Context context = this.fragment.getContext();
         // onAdShowedFullScreenContent clears the cached ad, so after a shown ad this branch
         // normally loads a new one.
         if (MyApplication.interstitialAd == null) {

@@ -39,7 +39,7 @@ public final class FragmentClickListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0:
                 AboutFragment aboutFragment = this.fragment;
-                A_2 host = aboutFragment.u;
+                A_2 host = aboutFragment.mHost;
                 j activity = host == null ? null : (j) host.b;
                 String str = Build.MANUFACTURER;
                 String str2 = Build.MODEL;
@@ -96,7 +96,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // A review can start only after reviewInfo has been obtained; clicks before that
                 // do nothing.
                 if (aboutFragment2.reviewInfo != null) {
-                    aboutFragment2.reviewManager.a(aboutFragment2.F(), aboutFragment2.reviewInfo).l(new ResultConsumer(24));
+                    aboutFragment2.reviewManager.a(aboutFragment2.requireActivity(), aboutFragment2.reviewInfo).l(new ResultConsumer(24));
                 }
                 return;
             case 2:
@@ -105,31 +105,31 @@ public final class FragmentClickListener implements View.OnClickListener {
                 try {
                     // The store app's market: scheme is tried first. The web URL is used only when
                     // no app handles it.
-                    aboutFragment3.L(new Intent("android.intent.action.VIEW", Uri.parse("market://dev?id=YOUR_DEVELOPER_ID")));
+                    aboutFragment3.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://dev?id=YOUR_DEVELOPER_ID")));
                     return;
                 } catch (ActivityNotFoundException unused2) {
-                    aboutFragment3.L(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID")));
+                    aboutFragment3.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID")));
                     return;
                 }
             case 3:
                 AboutFragment aboutFragment4 = this.fragment;
-                new InfoDialog(aboutFragment4.G(), aboutFragment4.h(R.string.the_app_note_text)).show();
+                new InfoDialog(aboutFragment4.requireContext(), aboutFragment4.getString(R.string.the_app_note_text)).show();
                 return;
             case 4:
                 AboutFragment aboutFragment5 = this.fragment;
-                new InfoDialog(aboutFragment5.G(), aboutFragment5.h(R.string.terms_of_service_text)).show();
+                new InfoDialog(aboutFragment5.requireContext(), aboutFragment5.getString(R.string.terms_of_service_text)).show();
                 return;
             case 5:
                 AboutFragment aboutFragment6 = this.fragment;
-                new InfoDialog(aboutFragment6.G(), aboutFragment6.h(R.string.special_thanks_text)).show();
+                new InfoDialog(aboutFragment6.requireContext(), aboutFragment6.getString(R.string.special_thanks_text)).show();
                 return;
             case 6:
                 AboutFragment aboutFragment7 = this.fragment;
-                new InfoDialog(aboutFragment7.G(), aboutFragment7.h(R.string.feedback_text)).show();
+                new InfoDialog(aboutFragment7.requireContext(), aboutFragment7.getString(R.string.feedback_text)).show();
                 return;
             default:
                 AboutFragment aboutFragment8 = this.fragment;
-                new InfoDialog(aboutFragment8.G(), aboutFragment8.h(R.string.privacy_policy_text)).show();
+                new InfoDialog(aboutFragment8.requireContext(), aboutFragment8.getString(R.string.privacy_policy_text)).show();
                 return;
         }
     }

@@ -37,10 +37,10 @@ public final class LinkClickSpan extends ClickableSpan {
                 WelcomeFragment welcomeFragment = this.fragment;
                 StringBuilder sb;
                 Context context;
-                b_2 termsDialog = new b_2(welcomeFragment.G());
+                b_2 termsDialog = new b_2(welcomeFragment.requireContext());
                 ((d_2) termsDialog.d).c = R.drawable.ic_info;
                 ((d_2) termsDialog.d).e = ((d_2) termsDialog.d).a.getText(R.string.terms_of_service);
-                context = welcomeFragment.G();
+                context = welcomeFragment.requireContext();
                 sb = new StringBuilder();
                 try {
                     InputStream open = context.getAssets().open("terms.html");
@@ -68,10 +68,10 @@ public final class LinkClickSpan extends ClickableSpan {
                 WelcomeFragment welcomeFragment = this.fragment;
                 Context context;
                 StringBuilder sb;
-                b_2 privacyDialog = new b_2(welcomeFragment.G());
+                b_2 privacyDialog = new b_2(welcomeFragment.requireContext());
                 ((d_2) privacyDialog.d).c = R.drawable.ic_info;
                 ((d_2) privacyDialog.d).e = ((d_2) privacyDialog.d).a.getText(R.string.privacy_policy);
-                context = welcomeFragment.G();
+                context = welcomeFragment.requireContext();
                 sb = new StringBuilder();
                 try {
                     InputStream open = context.getAssets().open("privacy.html");

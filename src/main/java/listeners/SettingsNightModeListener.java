@@ -29,20 +29,20 @@ public final class SettingsNightModeListener implements RadioGroup.OnCheckedChan
             // value they pass.
             case R.id.radio_auto -> {
                 p_2.p(-1);
-                PreferenceHelper.putInt(settingsFragment.G(), "checkedButton", R.id.radio_auto);
-                PreferenceHelper.putInt(settingsFragment.G(), "nightMode", 0);
+                PreferenceHelper.putInt(settingsFragment.requireContext(), "checkedButton", R.id.radio_auto);
+                PreferenceHelper.putInt(settingsFragment.requireContext(), "nightMode", 0);
                 settingsFragment.onSettingsChanged();
             }
             case R.id.radio_light -> {
                 p_2.p(1);
-                PreferenceHelper.putInt(settingsFragment.G(), "checkedButton", R.id.radio_light);
-                PreferenceHelper.putInt(settingsFragment.G(), "nightMode", 1);
+                PreferenceHelper.putInt(settingsFragment.requireContext(), "checkedButton", R.id.radio_light);
+                PreferenceHelper.putInt(settingsFragment.requireContext(), "nightMode", 1);
                 settingsFragment.onSettingsChanged();
             }
             case R.id.radio_night -> {
                 p_2.p(2);
-                PreferenceHelper.putInt(settingsFragment.G(), "checkedButton", R.id.radio_night);
-                PreferenceHelper.putInt(settingsFragment.G(), "nightMode", 2);
+                PreferenceHelper.putInt(settingsFragment.requireContext(), "checkedButton", R.id.radio_night);
+                PreferenceHelper.putInt(settingsFragment.requireContext(), "nightMode", 2);
                 settingsFragment.onSettingsChanged();
             }
             // Unknown ids change nothing and are not saved.

@@ -37,8 +37,8 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                     toolsFragment.startOverlayService();
                 } else {
                     toolsFragment.getClass();
-                    Intent intent = new Intent(toolsFragment.G(), OverlayService.class);
-                    toolsFragment.G().stopService(intent);
+                    Intent intent = new Intent(toolsFragment.requireContext(), OverlayService.class);
+                    toolsFragment.requireContext().stopService(intent);
                 }
             }
             default -> {

@@ -74,7 +74,7 @@ class NavigationController(private val graph: NavigationGraph) {
         onDestinationChanged = { node, arguments, options ->
             if (node is FragmentNode) {
                 val fragment = Class.forName(node.className).getDeclaredConstructor().newInstance() as Fragment
-                fragment.g = Bundle(arguments)
+                fragment.mArguments = Bundle(arguments)
                 activity.show(containerId, fragment)
                 val view = fragment.view
                 if (options != null && view != null) {

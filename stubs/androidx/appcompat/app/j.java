@@ -40,23 +40,23 @@ public class j extends Activity {
             remove(old, container);
         }
         shown.put(containerId, fragment);
-        fragment.u = new A_2(this);
-        for (Runnable listener : fragment.T) {
+        fragment.mHost = new A_2(this);
+        for (Runnable listener : fragment.mOnPreAttachedListeners) {
             listener.run();
         }
-        fragment.T.clear();
-        fragment.b = 0;
+        fragment.mOnPreAttachedListeners.clear();
+        fragment.mState = 0;
         fragment.onAttach(this);
-        fragment.q(null);
-        fragment.b = 1;
+        fragment.onCreate(null);
+        fragment.mState = 1;
         View view = fragment.onCreateView(getLayoutInflater(), container, null);
         if (view != null) {
             fragment.view = view;
-            fragment.P = new Y_2();
+            fragment.mViewLifecycleOwner = new Y_2();
             container.addView(view);
-            fragment.C(view);
-            fragment.b = 2;
-            fragment.P.c(state);
+            fragment.onViewCreated(view);
+            fragment.mState = 2;
+            fragment.mViewLifecycleOwner.c(state);
         }
     }
 
@@ -80,26 +80,26 @@ public class j extends Activity {
 
     private void remove(Fragment fragment, ViewGroup container) {
         if (fragment.view != null) {
-            fragment.P.c(Y_2.DESTROYED);
-            fragment.E = false;
-            fragment.t();
-            if (!fragment.E) {
+            fragment.mViewLifecycleOwner.c(Y_2.DESTROYED);
+            fragment.mCalled = false;
+            fragment.onDestroyView();
+            if (!fragment.mCalled) {
                 throw new IllegalStateException("Fragment " + fragment + " did not call through to super.onDestroyView()");
             }
             container.removeView(fragment.view);
         }
-        fragment.P = null;
+        fragment.mViewLifecycleOwner = null;
         fragment.view = null;
-        fragment.u = null;
-        fragment.b = -1;
+        fragment.mHost = null;
+        fragment.mState = -1;
     }
 
     private void moveTo(int newState) {
         state = newState;
         for (int i = 0; i < shown.size(); i++) {
             Fragment fragment = shown.valueAt(i);
-            if (fragment.P != null) {
-                fragment.P.c(newState);
+            if (fragment.mViewLifecycleOwner != null) {
+                fragment.mViewLifecycleOwner.c(newState);
             }
         }
     }

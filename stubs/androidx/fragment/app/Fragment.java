@@ -13,18 +13,18 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.ArrayList;
 
 public class Fragment {
-    /** mCalled: set by onDestroyView (t), checked by the host. */
-    public boolean E;
+    /** Set by onDestroyView, checked by the host. */
+    public boolean mCalled;
     /** The view's lifecycle owner, between onCreateView and onDestroyView. */
-    public Y_2 P;
+    public Y_2 mViewLifecycleOwner;
     /** The arguments. */
-    public Bundle g;
+    public Bundle mArguments;
     /** State: -1 initializing, 0 attached, 1 created, 2 view created. */
-    public int b = -1;
+    public int mState = -1;
     /** Listeners run when the fragment is attached, before onAttach. */
-    public final ArrayList<Runnable> T = new ArrayList<>();
+    public final ArrayList<Runnable> mOnPreAttachedListeners = new ArrayList<>();
     /** The host, while attached. */
-    public A_2 u;
+    public A_2 mHost;
     /** The view returned by onCreateView. */
     public View view;
 
@@ -34,47 +34,41 @@ public class Fragment {
     public void onAttach(Context context) {
     }
 
-    /** onCreate. */
-    public void q(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
-    /** onViewCreated. */
-    public void C(View view) {
+    public void onViewCreated(View view) {
     }
 
-    /** onDestroyView. */
-    public void t() {
-        E = true;
+    public void onDestroyView() {
+        mCalled = true;
     }
 
-    /** getContext: null while detached. */
-    public final Context e() {
-        return u == null ? null : u.b;
+    /** Null while detached. */
+    public final Context getContext() {
+        return mHost == null ? null : mHost.b;
     }
 
-    /** requireActivity. */
-    public final AppCompatActivity F() {
-        if (u == null) {
+    public final AppCompatActivity requireActivity() {
+        if (mHost == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         }
-        return (AppCompatActivity) u.b;
+        return (AppCompatActivity) mHost.b;
     }
 
-    /** requireContext. */
-    public final Context G() {
-        Context context = e();
+    public final Context requireContext() {
+        Context context = getContext();
         if (context == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to a context.");
         }
         return context;
     }
 
-    /** requireView. */
-    public final View H() {
+    public final View requireView() {
         if (view == null) {
             throw new IllegalStateException("Fragment " + this
                     + " did not return a View from onCreateView() or this was called before onCreateView().");
@@ -82,16 +76,14 @@ public class Fragment {
         return view;
     }
 
-    /** getString. */
-    public final String h(int resId) {
-        return G().getResources().getString(resId);
+    public final String getString(int resId) {
+        return requireContext().getResources().getString(resId);
     }
 
-    /** startActivity. */
-    public final void L(Intent intent) {
-        if (u == null) {
+    public final void startActivity(Intent intent) {
+        if (mHost == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to Activity");
         }
-        u.b.startActivity(intent);
+        mHost.b.startActivity(intent);
     }
 }

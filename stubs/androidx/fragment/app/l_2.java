@@ -11,6 +11,6 @@ public class l_2 {
     }
 
     public j a() {
-        return fragment.F();
+        return fragment.requireActivity();
     }
 }

@@ -99,6 +99,6 @@ public class MainActivityTest {
         assertEquals(R.id.toolsFragment, activity.navController.currentNode().getId());
         assertTrue(activity.findViewById(R.id.toolsFragment).isSelected());
         assertNull(welcome.binding);
-        assertTrue(welcome.E);
+        assertTrue(welcome.mCalled);
     }
 }

@@ -54,9 +54,9 @@ public class AboutFragment extends Fragment {
 
     // Starts an in-app review request; the result is handed to a callback.
     @Override
-    public final void q(Bundle savedInstanceState) {
-        super.q(savedInstanceState);
-        Context context = F();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Context context = requireActivity();
         Context applicationContext = context.getApplicationContext();
         // Falls back to the given context when it has no application context, so the review
         // service never receives a null context.
@@ -163,11 +163,11 @@ public class AboutFragment extends Fragment {
     }
 
     /**
-     * Drops the binding with the view, so after this point every binding access in C would throw.
+     * Drops the binding with the view, so after this point every binding access in onViewCreated would throw.
      */
     @Override
-    public final void t() {
-        this.E = true;
+    public final void onDestroyView() {
+        this.mCalled = true;
         this.binding = null;
     }
 
@@ -176,7 +176,7 @@ public class AboutFragment extends Fragment {
      * each item's action.
      */
     @Override
-    public final void C(View view) {
+    public final void onViewCreated(View view) {
         ((CustomItemView) this.binding.emailSupport).setOnClickListener(new FragmentClickListener(this, 0));
         ((CustomItemView) this.binding.privacyPolicy).setOnClickListener(new FragmentClickListener(this, 7));
         ((CustomItemView) this.binding.learnMore).setOnClickListener(new FragmentClickListener(this, 2));

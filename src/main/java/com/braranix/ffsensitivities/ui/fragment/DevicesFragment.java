@@ -81,7 +81,7 @@ public class DevicesFragment extends Fragment {
             if (shimmerViewContainer != null) {
                 // The trailing 4 is passed through to LayoutBinding unchanged.
                 this.binding = new LayoutBinding((FrameLayout) root, recyclerView, shimmerViewContainer, 4);
-                android.support.v4.media.session.a_2 N = F().e();
+                android.support.v4.media.session.a_2 N = requireActivity().e();
                 if (N != null) {
                     // Turns on the option shown by r0 on the activity's action bar object, if it
                     // has one.
@@ -99,10 +99,10 @@ public class DevicesFragment extends Fragment {
     public sl devicesModel;
 
     @Override
-    public final void C(View view) {
-        this.deviceStore = ViewNavigation.findNavController(H());
+    public final void onViewCreated(View view) {
+        this.deviceStore = ViewNavigation.findNavController(requireView());
         E_2 deviceData = (E_2) this.devicesModel.d;
-        Y_2 owner = this.P;
+        Y_2 owner = this.mViewLifecycleOwner;
         // The view lifecycle owner exists only between onCreateView and onDestroyView; observing
         // outside that range is an error.
         if (owner == null) {
@@ -114,9 +114,9 @@ public class DevicesFragment extends Fragment {
         Bundle arguments = new Bundle();
         // Copies the fragment arguments so reading "model" cannot change the originals; the value
         // may be null if no argument was given.
-        arguments.putAll(this.g);
+        arguments.putAll(this.mArguments);
         sl model = this.devicesModel;
-        AppCompatActivity activity = F();
+        AppCompatActivity activity = requireActivity();
         String modelName = arguments.getString("model");
         // Loads only when the list is empty, so items already in the model are not fetched again.
         if (((ArrayList) model.c).isEmpty()) {
@@ -143,8 +143,8 @@ public class DevicesFragment extends Fragment {
     }
 
     @Override
-    public final void t() {
-        this.E = true;
+    public final void onDestroyView() {
+        this.mCalled = true;
         this.binding = null;
     }
 }

@@ -28,8 +28,8 @@ public class SettingsFragment extends Fragment {
         RadioGroup group = view.findViewById(R.id.radio_group);
         switchView = view.findViewById(R.id.settings_switch);
         // Restored before the listeners are set, so restoring saves and applies nothing.
-        group.check(PreferenceHelper.getInt(G(), "checkedButton", R.id.radio_auto));
-        switchView.setChecked(PreferenceHelper.getBoolean(G(), "switchChecked", false));
+        group.check(PreferenceHelper.getInt(requireContext(), "checkedButton", R.id.radio_auto));
+        switchView.setChecked(PreferenceHelper.getBoolean(requireContext(), "switchChecked", false));
         group.setOnCheckedChangeListener(new SettingsNightModeListener(this));
         switchView.setOnCheckedChangeListener(new SwitchCheckListener(this, 0));
         return view;
@@ -37,6 +37,6 @@ public class SettingsFragment extends Fragment {
 
     /** Saves the switch; the night-mode listener has saved the radio buttons itself. */
     public void onSettingsChanged() {
-        PreferenceHelper.putBoolean(G(), "switchChecked", switchView.isChecked());
+        PreferenceHelper.putBoolean(requireContext(), "switchChecked", switchView.isChecked());
     }
 }

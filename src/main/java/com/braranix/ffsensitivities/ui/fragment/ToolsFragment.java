@@ -47,7 +47,7 @@ public class ToolsFragment extends Fragment {
         l_2 registryProvider = new l_2(this);
         // Registration is refused once the fragment state is past 1, so the launcher must be built
         // here in the constructor and not in a later lifecycle step.
-        if (b > 1) {
+        if (mState > 1) {
             throw new IllegalStateException("Fragment " + this
                     + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
         }
@@ -56,7 +56,7 @@ public class ToolsFragment extends Fragment {
                 result -> {
                     // Permission is checked again when the settings screen returns, because the
                     // result itself does not say whether the user granted it.
-                    if (Settings.canDrawOverlays(G())) {
+                    if (Settings.canDrawOverlays(requireContext())) {
                         // если разрешение дали — запускаем сервис
                         startOverlayService();
                     } else {
@@ -64,12 +64,12 @@ public class ToolsFragment extends Fragment {
                         Log.e("ToolsFragment", "Нет разрешения на рисование поверх других окон");
                     }
                 });
-        // With a non-negative state the registration runs at once; otherwise it is queued in T and
+        // With a non-negative state the registration runs at once; otherwise it is queued in mOnPreAttachedListeners and
         // runs later.
-        if (b >= 0) {
+        if (mState >= 0) {
             registration.a();
         } else {
-            T.add(registration);
+            mOnPreAttachedListeners.add(registration);
         }
         // The launcher reads the registration through the shared reference, so it only works after
         // that reference has been filled.
@@ -105,7 +105,7 @@ public class ToolsFragment extends Fragment {
                 startOverlayService();
             } else {
                 // останавливаем сервис
-                G().stopService(new Intent(G(), OverlayService.class));
+                requireContext().stopService(new Intent(requireContext(), OverlayService.class));
                 Log.d("OverlayService", "Сервис остановлен");
             }
         });
@@ -120,17 +120,17 @@ public class ToolsFragment extends Fragment {
     public final void startOverlayService() {
         // Without overlay permission the service is not started; the settings screen for this
         // package is opened through the launcher.
-        if (!Settings.canDrawOverlays(G())) {
+        if (!Settings.canDrawOverlays(requireContext())) {
             // разрешение не дано — открываем настройки
             Intent intent = new Intent(
                     Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
-                    Uri.parse("package:" + F().getPackageName())
+                    Uri.parse("package:" + requireActivity().getPackageName())
             );
             overlayPermissionLauncher.a(intent);
         } else {
             // все в порядке — запускаем сервис
-            Intent overlayIntent = new Intent(G(), OverlayService.class);
-            G().startService(overlayIntent);
+            Intent overlayIntent = new Intent(requireContext(), OverlayService.class);
+            requireContext().startService(overlayIntent);
             Log.d("OverlayService", "Сервис успешно запущен");
         }
     }

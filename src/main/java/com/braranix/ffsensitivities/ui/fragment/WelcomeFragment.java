@@ -67,19 +67,19 @@ public class WelcomeFragment extends Fragment {
     }
 
     @Override
-    public final void C(View v) {
+    public final void onViewCreated(View v) {
         // Span ranges come from indexOf on the full string, so each link phrase must appear word
         // for word in it.
-        String fullText = h(R.string.privacy_policy_agreement);
+        String fullText = getString(R.string.privacy_policy_agreement);
         SpannableString ss = new SpannableString(fullText);
 
         // диапазоны для "issue tracker" и "Telegram"
-        String trackerText = h(R.string.terms_of_service);
+        String trackerText = getString(R.string.terms_of_service);
         // If the phrase is not found, indexOf gives -1 and the span range starts below zero.
         int trackerStart = fullText.indexOf(trackerText);
         int trackerEnd   = trackerStart + trackerText.length();
 
-        String telegramText = h(R.string.privacy_policy);
+        String telegramText = getString(R.string.privacy_policy);
         int telegramStart = fullText.indexOf(telegramText);
         int telegramEnd   = telegramStart + telegramText.length();
 
@@ -107,9 +107,9 @@ public class WelcomeFragment extends Fragment {
     }
 
     @Override
-    public final void t() {
+    public final void onDestroyView() {
         // The binding is dropped here so the fragment holds no views after its view is destroyed.
-        E = true;
+        mCalled = true;
         binding = null;
     }
 }
