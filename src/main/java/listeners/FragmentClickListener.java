@@ -11,8 +11,8 @@ import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.j;
-import androidx.fragment.app.A_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentHostCallback;
 
 import com.braranix.ffsensitivities.R;
 import com.braranix.ffsensitivities.ui.fragment.AboutFragment;
@@ -39,8 +39,8 @@ public final class FragmentClickListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0:
                 AboutFragment aboutFragment = this.fragment;
-                A_2 host = aboutFragment.mHost;
-                j activity = host == null ? null : (j) host.b;
+                FragmentHostCallback host = aboutFragment.mHost;
+                FragmentActivity activity = host == null ? null : (FragmentActivity) host.mActivity;
                 String str = Build.MANUFACTURER;
                 String str2 = Build.MODEL;
                 int i = Build.VERSION.SDK_INT;

@@ -2,7 +2,7 @@ package listeners;
 
 import android.widget.RadioGroup;
 
-import androidx.appcompat.app.p_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import prefs.PreferenceHelper;
 
@@ -25,22 +25,22 @@ public final class SettingsNightModeListener implements RadioGroup.OnCheckedChan
         SettingsFragment settingsFragment = this.fragment;
         settingsFragment.getClass();
         switch (i) {
-            // This button passes -1 to p_2.p but saves 0 as nightMode. The other two save the same
+            // This button passes -1 to AppCompatDelegate.setDefaultNightMode but saves 0 as nightMode. The other two save the same
             // value they pass.
             case R.id.radio_auto -> {
-                p_2.p(-1);
+                AppCompatDelegate.setDefaultNightMode(-1);
                 PreferenceHelper.putInt(settingsFragment.requireContext(), "checkedButton", R.id.radio_auto);
                 PreferenceHelper.putInt(settingsFragment.requireContext(), "nightMode", 0);
                 settingsFragment.onSettingsChanged();
             }
             case R.id.radio_light -> {
-                p_2.p(1);
+                AppCompatDelegate.setDefaultNightMode(1);
                 PreferenceHelper.putInt(settingsFragment.requireContext(), "checkedButton", R.id.radio_light);
                 PreferenceHelper.putInt(settingsFragment.requireContext(), "nightMode", 1);
                 settingsFragment.onSettingsChanged();
             }
             case R.id.radio_night -> {
-                p_2.p(2);
+                AppCompatDelegate.setDefaultNightMode(2);
                 PreferenceHelper.putInt(settingsFragment.requireContext(), "checkedButton", R.id.radio_night);
                 PreferenceHelper.putInt(settingsFragment.requireContext(), "nightMode", 2);
                 settingsFragment.onSettingsChanged();

@@ -2,8 +2,8 @@ package navigation
 
 import android.animation.AnimatorInflater
 import android.os.Bundle
-import androidx.appcompat.app.j
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import navutils.NavigationUtils
 
 /** Moves between the destinations of a graph and keeps the back stack, which starts at the graph's start node. */
@@ -70,7 +70,7 @@ class NavigationController(private val graph: NavigationGraph) {
      * Shows each fragment destination in the activity's container, the fragment getting the destination's
      * arguments and its enter animation, then tells onShown the destination's id.
      */
-    fun showFragmentsIn(activity: j, containerId: Int, onShown: (Int) -> Unit) {
+    fun showFragmentsIn(activity: FragmentActivity, containerId: Int, onShown: (Int) -> Unit) {
         onDestinationChanged = { node, arguments, options ->
             if (node is FragmentNode) {
                 val fragment = Class.forName(node.className).getDeclaredConstructor().newInstance() as Fragment

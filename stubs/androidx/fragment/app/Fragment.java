@@ -1,4 +1,4 @@
-// Stand-in for androidx Fragment: the lifecycle hooks and accessors the app calls, driven by the activity stand-in j.
+// Stand-in for androidx Fragment: the lifecycle hooks and accessors the app calls, driven by the activity stand-in FragmentActivity.
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -16,7 +16,7 @@ public class Fragment {
     /** Set by onDestroyView, checked by the host. */
     public boolean mCalled;
     /** The view's lifecycle owner, between onCreateView and onDestroyView. */
-    public Y_2 mViewLifecycleOwner;
+    public FragmentViewLifecycleOwner mViewLifecycleOwner;
     /** The arguments. */
     public Bundle mArguments;
     /** State: -1 initializing, 0 attached, 1 created, 2 view created. */
@@ -24,7 +24,7 @@ public class Fragment {
     /** Listeners run when the fragment is attached, before onAttach. */
     public final ArrayList<Runnable> mOnPreAttachedListeners = new ArrayList<>();
     /** The host, while attached. */
-    public A_2 mHost;
+    public FragmentHostCallback mHost;
     /** The view returned by onCreateView. */
     public View view;
 
@@ -50,14 +50,14 @@ public class Fragment {
 
     /** Null while detached. */
     public final Context getContext() {
-        return mHost == null ? null : mHost.b;
+        return mHost == null ? null : mHost.mActivity;
     }
 
     public final AppCompatActivity requireActivity() {
         if (mHost == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         }
-        return (AppCompatActivity) mHost.b;
+        return (AppCompatActivity) mHost.mActivity;
     }
 
     public final Context requireContext() {
@@ -84,6 +84,6 @@ public class Fragment {
         if (mHost == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to Activity");
         }
-        mHost.b.startActivity(intent);
+        mHost.mActivity.startActivity(intent);
     }
 }

@@ -3,7 +3,7 @@ package com.braranix.ffsensitivities;
 import android.app.Application;
 import android.util.Log;
 
-import androidx.appcompat.app.p_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -27,6 +27,6 @@ public class MyApplication extends Application {
         Log.d("MyApplication", "App started, loading interstitial ad...");
         InterstitialAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new AdRequest.Builder().build(),
                 new InterstitialLoadCallback());
-        p_2.p(PreferenceHelper.getInt(this, "nightMode", -1));
+        AppCompatDelegate.setDefaultNightMode(PreferenceHelper.getInt(this, "nightMode", -1));
     }
 }

@@ -50,7 +50,7 @@ public class MainActivityTest {
                 shadowOf(activity.getSystemService(UiModeManager.class)).getApplicationNightMode());
         assertTrue(activity.shownIn(R.id.nav_host) instanceof WelcomeFragment);
         assertEquals(View.GONE, activity.progressIndicator.getVisibility());
-        assertNotNull(activity.e());
+        assertNotNull(activity.getSupportActionBar());
         l_2 bar = activity.findViewById(R.id.bottom_navigation);
         assertEquals(4, bar.getChildCount());
         assertEquals("Devices", ((TextView) bar.getChildAt(0)).getText().toString());

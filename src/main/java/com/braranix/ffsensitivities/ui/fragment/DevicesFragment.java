@@ -17,8 +17,8 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.Y_2;
-import androidx.lifecycle.E_2;
+import androidx.fragment.app.FragmentViewLifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import views.ViewFinder;
@@ -81,7 +81,7 @@ public class DevicesFragment extends Fragment {
             if (shimmerViewContainer != null) {
                 // The trailing 4 is passed through to LayoutBinding unchanged.
                 this.binding = new LayoutBinding((FrameLayout) root, recyclerView, shimmerViewContainer, 4);
-                android.support.v4.media.session.a_2 N = requireActivity().e();
+                android.support.v4.media.session.a_2 N = requireActivity().getSupportActionBar();
                 if (N != null) {
                     // Turns on the option shown by r0 on the activity's action bar object, if it
                     // has one.
@@ -101,8 +101,8 @@ public class DevicesFragment extends Fragment {
     @Override
     public final void onViewCreated(View view) {
         this.deviceStore = ViewNavigation.findNavController(requireView());
-        E_2 deviceData = (E_2) this.devicesModel.d;
-        Y_2 owner = this.mViewLifecycleOwner;
+        MutableLiveData deviceData = (MutableLiveData) this.devicesModel.d;
+        FragmentViewLifecycleOwner owner = this.mViewLifecycleOwner;
         // The view lifecycle owner exists only between onCreateView and onDestroyView; observing
         // outside that range is an error.
         if (owner == null) {
@@ -110,7 +110,7 @@ public class DevicesFragment extends Fragment {
         }
         // Observes the model's live data with the view's lifecycle, so updates stop when the view
         // is destroyed.
-        deviceData.d(owner, new SessionEncoder(this, 20));
+        deviceData.observe(owner, new SessionEncoder(this, 20));
         Bundle arguments = new Bundle();
         // Copies the fragment arguments so reading "model" cannot change the originals; the value
         // may be null if no argument was given.
@@ -121,7 +121,7 @@ public class DevicesFragment extends Fragment {
         // Loads only when the list is empty, so items already in the model are not fetched again.
         if (((ArrayList) model.c).isEmpty()) {
             boolean connected = false;
-            ((E_2) model.d).f(Boolean.FALSE);
+            ((MutableLiveData) model.d).setValue(Boolean.FALSE);
             try {
                 NetworkInfo activeNetworkInfo = ((ConnectivityManager) activity.getSystemService("connectivity")).getActiveNetworkInfo();
                 if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {

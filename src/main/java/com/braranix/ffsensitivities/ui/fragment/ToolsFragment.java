@@ -14,11 +14,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.fragment.app.ActivityResultRegistryProvider;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.L_2;
-import androidx.fragment.app.l_2;
-import androidx.fragment.app.o_2;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.OnPreAttachedListener;
 
 import views.ViewLookup;
 
@@ -36,15 +36,15 @@ public class ToolsFragment extends Fragment {
     // используем биндинг под нужный XML
     public FragmentToolsBinding binding;
     public CustomSwitchView switchView;
-    public final o_2 overlayPermissionLauncher;
+    public final ActivityResultLauncher overlayPermissionLauncher;
 
     public ToolsFragment() {
         super();
 
         // инициализируем лаунчер для запроса System Overlay Permission;
         // регистрация должна пройти до создания фрагмента
-        L_2 contract = new L_2(2);
-        l_2 registryProvider = new l_2(this);
+        ActivityResultContract contract = new ActivityResultContract(2);
+        ActivityResultRegistryProvider registryProvider = new ActivityResultRegistryProvider(this);
         // Registration is refused once the fragment state is past 1, so the launcher must be built
         // here in the constructor and not in a later lifecycle step.
         if (mState > 1) {
@@ -52,7 +52,7 @@ public class ToolsFragment extends Fragment {
                     + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
         }
         AtomicReference reference = new AtomicReference<>();
-        s_2 registration = new s_2(this, registryProvider, reference, contract,
+        OnPreAttachedListener registration = new OnPreAttachedListener(this, registryProvider, reference, contract,
                 result -> {
                     // Permission is checked again when the settings screen returns, because the
                     // result itself does not say whether the user granted it.
@@ -67,13 +67,13 @@ public class ToolsFragment extends Fragment {
         // With a non-negative state the registration runs at once; otherwise it is queued in mOnPreAttachedListeners and
         // runs later.
         if (mState >= 0) {
-            registration.a();
+            registration.onPreAttached();
         } else {
             mOnPreAttachedListeners.add(registration);
         }
         // The launcher reads the registration through the shared reference, so it only works after
         // that reference has been filled.
-        overlayPermissionLauncher = new o_2(reference);
+        overlayPermissionLauncher = new ActivityResultLauncher(reference);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class ToolsFragment extends Fragment {
                     Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                     Uri.parse("package:" + requireActivity().getPackageName())
             );
-            overlayPermissionLauncher.a(intent);
+            overlayPermissionLauncher.launch(intent);
         } else {
             // все в порядке — запускаем сервис
             Intent overlayIntent = new Intent(requireContext(), OverlayService.class);

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.braranix.ffsensitivities.MyApplication;
 import com.google.android.material.button.MaterialButton;
@@ -39,7 +39,7 @@ public final class sl {
 
     public sl(int kind) {
         this.c = new ArrayList<JSONObject>();
-        this.d = new E_2();
+        this.d = new MutableLiveData();
     }
 
     /** Loads the devices of brand model ("" for all) from the server, off the main thread; a failed download loads k's. */
@@ -83,7 +83,7 @@ public final class sl {
                 list.add(device);
             }
         }
-        ((E_2) d).f(Boolean.TRUE);
+        ((MutableLiveData) d).setValue(Boolean.TRUE);
     }
 
     private static String read(InputStream in) throws IOException {

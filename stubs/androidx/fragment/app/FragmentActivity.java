@@ -1,5 +1,5 @@
 // Stand-in for androidx FragmentActivity (merged into AppCompatActivity): shows fragments in containers, runs their lifecycle, keeps their activity-result registrations.
-package androidx.appcompat.app;
+package androidx.fragment.app;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -8,23 +8,21 @@ import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.A_2;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.L_2;
-import androidx.fragment.app.Y_2;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import java.util.function.Consumer;
 
-public class j extends Activity {
+public class FragmentActivity extends Activity {
     private final SparseArray<Fragment> shown = new SparseArray<>();
-    private int state = Y_2.CREATED;
-    private final SparseArray<L_2> contracts = new SparseArray<>();
+    private int state = FragmentViewLifecycleOwner.CREATED;
+    private final SparseArray<ActivityResultContract> contracts = new SparseArray<>();
     private final SparseArray<Consumer<Object>> callbacks = new SparseArray<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        p_2.c(this);
+        AppCompatDelegate.applyDayNight(this);
     }
 
     /** The fragment shown in a container, or null. */
@@ -40,7 +38,7 @@ public class j extends Activity {
             remove(old, container);
         }
         shown.put(containerId, fragment);
-        fragment.mHost = new A_2(this);
+        fragment.mHost = new FragmentHostCallback(this);
         for (Runnable listener : fragment.mOnPreAttachedListeners) {
             listener.run();
         }
@@ -52,35 +50,35 @@ public class j extends Activity {
         View view = fragment.onCreateView(getLayoutInflater(), container, null);
         if (view != null) {
             fragment.view = view;
-            fragment.mViewLifecycleOwner = new Y_2();
+            fragment.mViewLifecycleOwner = new FragmentViewLifecycleOwner();
             container.addView(view);
             fragment.onViewCreated(view);
             fragment.mState = 2;
-            fragment.mViewLifecycleOwner.c(state);
+            fragment.mViewLifecycleOwner.setCurrentState(state);
         }
     }
 
     /** ActivityResultRegistry.register: a launcher whose activity's result goes, parsed, to the callback. */
-    public Consumer<Object> register(L_2 contract, Consumer<Object> callback) {
+    public Consumer<Object> register(ActivityResultContract contract, Consumer<Object> callback) {
         int requestCode = contracts.size();
         contracts.put(requestCode, contract);
         callbacks.put(requestCode, callback);
-        return input -> startActivityForResult(contract.a(input), requestCode);
+        return input -> startActivityForResult(contract.createIntent(input), requestCode);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        L_2 contract = contracts.get(requestCode);
+        ActivityResultContract contract = contracts.get(requestCode);
         if (contract == null) {
             super.onActivityResult(requestCode, resultCode, data);
         } else {
-            callbacks.get(requestCode).accept(contract.b(resultCode, data));
+            callbacks.get(requestCode).accept(contract.parseResult(resultCode, data));
         }
     }
 
     private void remove(Fragment fragment, ViewGroup container) {
         if (fragment.view != null) {
-            fragment.mViewLifecycleOwner.c(Y_2.DESTROYED);
+            fragment.mViewLifecycleOwner.setCurrentState(FragmentViewLifecycleOwner.DESTROYED);
             fragment.mCalled = false;
             fragment.onDestroyView();
             if (!fragment.mCalled) {
@@ -99,7 +97,7 @@ public class j extends Activity {
         for (int i = 0; i < shown.size(); i++) {
             Fragment fragment = shown.valueAt(i);
             if (fragment.mViewLifecycleOwner != null) {
-                fragment.mViewLifecycleOwner.c(newState);
+                fragment.mViewLifecycleOwner.setCurrentState(newState);
             }
         }
     }
@@ -107,24 +105,24 @@ public class j extends Activity {
     @Override
     protected void onStart() {
         super.onStart();
-        moveTo(Y_2.STARTED);
+        moveTo(FragmentViewLifecycleOwner.STARTED);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        moveTo(Y_2.RESUMED);
+        moveTo(FragmentViewLifecycleOwner.RESUMED);
     }
 
     @Override
     protected void onPause() {
-        moveTo(Y_2.STARTED);
+        moveTo(FragmentViewLifecycleOwner.STARTED);
         super.onPause();
     }
 
     @Override
     protected void onStop() {
-        moveTo(Y_2.CREATED);
+        moveTo(FragmentViewLifecycleOwner.CREATED);
         super.onStop();
     }
 

@@ -5,18 +5,18 @@ import android.app.UiModeManager;
 import android.content.Context;
 import android.os.Build;
 
-public class p_2 {
+public class AppCompatDelegate {
     private static int mode = -100;
     private static Context context;
 
-    /** setDefaultNightMode: 1 light, 2 dark, anything else follows the system. */
-    public static void p(int nightMode) {
+    /** 1 light, 2 dark, anything else follows the system. */
+    public static void setDefaultNightMode(int nightMode) {
         mode = nightMode;
         apply();
     }
 
     /** Called by each activity as it is created: the mode reaches the app through its context. */
-    static void c(Context activity) {
+    public static void applyDayNight(Context activity) {
         context = activity.getApplicationContext();
         apply();
     }

@@ -1,23 +1,23 @@
 // Stand-in for androidx ActivityResultContract (contracts merged by kind); kind 2 is StartActivityForResult.
-package androidx.fragment.app;
+package androidx.activity.result.contract;
 
 import android.app.Instrumentation;
 import android.content.Intent;
 
-public class L_2 {
+public class ActivityResultContract {
     public final int kind;
 
-    public L_2(int kind) {
+    public ActivityResultContract(int kind) {
         this.kind = kind;
     }
 
-    /** createIntent: the given intent, launched as is. */
-    public Intent a(Object input) {
+    /** The given intent, launched as is. */
+    public Intent createIntent(Object input) {
         return (Intent) input;
     }
 
-    /** parseResult: the result code with the returned data. */
-    public Object b(int resultCode, Intent data) {
+    /** The result code with the returned data. */
+    public Object parseResult(int resultCode, Intent data) {
         return new Instrumentation.ActivityResult(resultCode, data);
     }
 }

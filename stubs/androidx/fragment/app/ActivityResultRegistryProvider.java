@@ -1,16 +1,14 @@
 // Stand-in for androidx's fragment registry provider: the activity-result registry of the fragment's activity.
 package androidx.fragment.app;
 
-import androidx.appcompat.app.j;
-
-public class l_2 {
+public class ActivityResultRegistryProvider {
     private final Fragment fragment;
 
-    public l_2(Fragment fragment) {
+    public ActivityResultRegistryProvider(Fragment fragment) {
         this.fragment = fragment;
     }
 
-    public j a() {
+    public FragmentActivity getActivityResultRegistry() {
         return fragment.requireActivity();
     }
 }

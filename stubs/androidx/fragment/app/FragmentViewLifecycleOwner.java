@@ -3,24 +3,24 @@ package androidx.fragment.app;
 
 import java.util.ArrayList;
 
-public class Y_2 {
+public class FragmentViewLifecycleOwner {
     public static final int DESTROYED = 0;
     public static final int CREATED = 2;
     public static final int STARTED = 3;
     public static final int RESUMED = 4;
 
     /** The current state. */
-    public int a = CREATED;
+    public int currentState = CREATED;
     /** Run after every change of state. */
-    public final ArrayList<Runnable> b = new ArrayList<>();
+    public final ArrayList<Runnable> listeners = new ArrayList<>();
 
     /** Moves to a state and tells the listeners. */
-    public void c(int state) {
-        if (a == state) {
+    public void setCurrentState(int state) {
+        if (currentState == state) {
             return;
         }
-        a = state;
-        for (Runnable listener : new ArrayList<>(b)) {
+        currentState = state;
+        for (Runnable listener : new ArrayList<>(listeners)) {
             listener.run();
         }
     }
