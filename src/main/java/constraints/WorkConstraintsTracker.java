@@ -12,7 +12,7 @@ import Z0.h_2;
 
 import android.content.Context;
 
-import androidx.work.s_2;
+import androidx.work.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
  * lock.
  */
 public final class WorkConstraintsTracker implements b_2 {
-    public static final String TAG = s_2.h("WorkConstraintsTracker");
+    public static final String TAG = Logger.tagWithPrefix("WorkConstraintsTracker");
     public final WorkConstraintsListener listener;
     public final Object lock;
     public final c_2[] trackers;
@@ -53,7 +53,7 @@ public final class WorkConstraintsTracker implements b_2 {
             for (c_2 constraintController : this.trackers) {
                 Object obj = constraintController.b;
                 if (obj != null && constraintController.b(obj) && constraintController.a.contains(str)) {
-                    s_2.e().c(TAG, "Work " + str + " constrained by " + constraintController.getClass().getSimpleName());
+                    Logger.get().debug(TAG, "Work " + str + " constrained by " + constraintController.getClass().getSimpleName());
                     return false;
                 }
             }

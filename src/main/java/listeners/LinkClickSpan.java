@@ -5,7 +5,7 @@ import android.text.Html;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertParams;
 
 import com.braranix.ffsensitivities.R;
 import com.braranix.ffsensitivities.ui.fragment.WelcomeFragment;
@@ -38,8 +38,8 @@ public final class LinkClickSpan extends ClickableSpan {
                 StringBuilder sb;
                 Context context;
                 b_2 termsDialog = new b_2(welcomeFragment.requireContext());
-                ((d_2) termsDialog.d).c = R.drawable.ic_info;
-                ((d_2) termsDialog.d).e = ((d_2) termsDialog.d).a.getText(R.string.terms_of_service);
+                ((AlertParams) termsDialog.d).mIconId = R.drawable.ic_info;
+                ((AlertParams) termsDialog.d).mTitle = ((AlertParams) termsDialog.d).mContext.getText(R.string.terms_of_service);
                 context = welcomeFragment.requireContext();
                 sb = new StringBuilder();
                 try {
@@ -58,9 +58,9 @@ public final class LinkClickSpan extends ClickableSpan {
                 catch (IOException e) {
                     e.printStackTrace();
                 }
-                ((d_2) termsDialog.d).g = Html.fromHtml(sb.toString(), 0);
-                ((d_2) termsDialog.d).h = "OK";
-                ((d_2) termsDialog.d).i = null;
+                ((AlertParams) termsDialog.d).mMessage = Html.fromHtml(sb.toString(), 0);
+                ((AlertParams) termsDialog.d).mPositiveButtonText = "OK";
+                ((AlertParams) termsDialog.d).mPositiveButtonListener = null;
                 termsDialog.j().show();
                 break;
             }
@@ -69,8 +69,8 @@ public final class LinkClickSpan extends ClickableSpan {
                 Context context;
                 StringBuilder sb;
                 b_2 privacyDialog = new b_2(welcomeFragment.requireContext());
-                ((d_2) privacyDialog.d).c = R.drawable.ic_info;
-                ((d_2) privacyDialog.d).e = ((d_2) privacyDialog.d).a.getText(R.string.privacy_policy);
+                ((AlertParams) privacyDialog.d).mIconId = R.drawable.ic_info;
+                ((AlertParams) privacyDialog.d).mTitle = ((AlertParams) privacyDialog.d).mContext.getText(R.string.privacy_policy);
                 context = welcomeFragment.requireContext();
                 sb = new StringBuilder();
                 try {
@@ -88,9 +88,9 @@ public final class LinkClickSpan extends ClickableSpan {
                 catch (IOException e) {
                     e.printStackTrace();
                 }
-                ((d_2) privacyDialog.d).g = Html.fromHtml(sb.toString(), 0);
-                ((d_2) privacyDialog.d).h = "OK";
-                ((d_2) privacyDialog.d).i = null;
+                ((AlertParams) privacyDialog.d).mMessage = Html.fromHtml(sb.toString(), 0);
+                ((AlertParams) privacyDialog.d).mPositiveButtonText = "OK";
+                ((AlertParams) privacyDialog.d).mPositiveButtonListener = null;
                 privacyDialog.j().show();
                 break;
             }

@@ -2,7 +2,7 @@ package o3;
 
 import android.app.AlertDialog;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertParams;
 
 import android.content.Context;
 
@@ -10,19 +10,19 @@ import android.content.Context;
  * Alert dialog builder: the dialog's parts are set on the params in d, and j() builds the dialog.
  */
 public class b_2 {
-    public final d_2 d;
+    public final AlertParams d;
 
     public b_2(Context context) {
-        this.d = new d_2(context);
+        this.d = new AlertParams(context);
     }
 
     /** Builds the dialog from the params. */
     public AlertDialog j() {
-        return new AlertDialog.Builder(d.a)
-                .setIcon(d.c)
-                .setTitle(d.e)
-                .setMessage(d.g)
-                .setPositiveButton(d.h, d.i)
+        return new AlertDialog.Builder(d.mContext)
+                .setIcon(d.mIconId)
+                .setTitle(d.mTitle)
+                .setMessage(d.mMessage)
+                .setPositiveButton(d.mPositiveButtonText, d.mPositiveButtonListener)
                 .create();
     }
 }

@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.braranix.ffsensitivities.R
-import androidx.appcompat.widget.I0_2
+import androidx.appcompat.widget.MenuItemHoverListener
 import breadcrumbs.ReceiverRegistry
 import callbacks.ScheduleCallback
 import checks.Checks
@@ -94,7 +94,7 @@ import java.util.concurrent.TimeoutException
  * One class serves many unrelated interfaces. Each method casts target to the type it expects, so
  * calling a method that does not match how the instance was built fails with ClassCastException.
  */
-class MultiPurposeHandler : EventReceiver, ReceiverRegistry, EventLogger, com.google.android.material.button.a_2, MenuItemCallback, ResultContinuation, SignalSource, ViewListener, MenuInterface, KeyedLookup, I0_2 {
+class MultiPurposeHandler : EventReceiver, ReceiverRegistry, EventLogger, com.google.android.material.button.a_2, MenuItemCallback, ResultContinuation, SignalSource, ViewListener, MenuInterface, KeyedLookup, MenuItemHoverListener {
     // Selects which of the merged behaviours this instance serves.
     @JvmField val bindingClass: Int
     @JvmField var target: Any?
@@ -347,7 +347,7 @@ class MultiPurposeHandler : EventReceiver, ReceiverRegistry, EventLogger, com.go
         return arrayList
     }
 
-    override fun j(menu: MenuPanel, item: PanelCallback) {
+    override fun onItemHoverExit(menu: MenuPanel, item: PanelCallback) {
         val holder = target as HandlerHolder
         // Cancels only the callbacks that were posted with this menu as the token.
         holder.handler.removeCallbacksAndMessages(menu)
@@ -453,7 +453,7 @@ class MultiPurposeHandler : EventReceiver, ReceiverRegistry, EventLogger, com.go
         return ResultList(arrayList)
     }
 
-    override fun p(menu: MenuPanel, item: PanelCallback) {
+    override fun onItemHoverEnter(menu: MenuPanel, item: PanelCallback) {
         val holder = target as HandlerHolder
         val handler = holder.handler
         val noEntry: PanelEntry? = null
@@ -479,7 +479,7 @@ class MultiPurposeHandler : EventReceiver, ReceiverRegistry, EventLogger, com.go
         i++
         val nextEntry = if (i < list.size) list[i] as PanelEntry else noEntry
         val task = ScheduledTask(this, nextEntry, item, menu, 7)
-        // Runs 200 ms later, tokened by the menu, so j() for that menu can cancel it.
+        // Runs 200 ms later, tokened by the menu, so onItemHoverExit() for that menu can cancel it.
         val uptimeMillis = SystemClock.uptimeMillis() + 200L
         holder.handler.postAtTime(task, menu, uptimeMillis)
     }
