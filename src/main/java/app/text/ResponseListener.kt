@@ -672,7 +672,7 @@ class ResponseListener(
     fun applyLinearGradient(view: TextView, angle: Long, colors: List<Int>) {
         // A shader needs the final size. While a layout is pending, a layout-change listener
         // builds it later with the same arguments.
-        if (a_2.T(view) && !view.isLayoutRequested) {
+        if (a_2.isLaidOut(view) && !view.isLayoutRequested) {
             val paint = view.paint
             GradientDefaults.initMarker
             paint.shader = LinearShaders.create(
@@ -691,7 +691,7 @@ class ResponseListener(
         centerY: CenterValue,
         colors: List<Int>
     ) {
-        if (a_2.T(view) && !view.isLayoutRequested) {
+        if (a_2.isLaidOut(view) && !view.isLayoutRequested) {
             val paint = view.paint
             GradientStyles.initMarker
             paint.shader = RadialShaders.create(

@@ -112,9 +112,9 @@ class AdapterWrapperTest {
     @Test
     fun messengerAnswerRetried() {
         val w = AdapterWrapper(4, RpcClient(), Bundle())
-        val asks = a_2.G(Bundle().apply { putString("google.messenger", "m") })
+        val asks = a_2.forResult(Bundle().apply { putString("google.messenger", "m") })
         assertTrue((w.handleTaskResult(asks) as DefaultTask<*>).result is Bundle)
-        for (t in listOf(a_2.G(Bundle()), a_2.F(Exception()))) assertSame(t, w.handleTaskResult(t))
+        for (t in listOf(a_2.forResult(Bundle()), a_2.forException(Exception()))) assertSame(t, w.handleTaskResult(t))
     }
 
     @Test

@@ -18,31 +18,30 @@ public class a_2 {
     }
 
     /** A task that has already failed with {@code e}. */
-    public static PendingTask<Object> F(Exception e) {
+    public static PendingTask<Object> forException(Exception e) {
         DefaultTask<Object> task = new DefaultTask<>();
         task.setException(e);
         return task;
     }
 
     /** An already successful task holding value. */
-    public static <T> DefaultTask<T> G(T value) {
+    public static <T> DefaultTask<T> forResult(T value) {
         DefaultTask<T> task = new DefaultTask<>();
         task.setResult(value);
         return task;
     }
 
     /** A one-element list. */
-    public static List X(Object obj) {
+    public static List listOf(Object obj) {
         return Collections.singletonList(obj);
     }
 
     /** True once the view has been laid out at least once. */
-    public static boolean T(View view) {
+    public static boolean isLaidOut(View view) {
         return view.isLaidOut();
     }
 
-    /** setDisplayHomeAsUpEnabled. */
-    public void r0(boolean showHomeAsUp) {
+    public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
         actionBar.setDisplayHomeAsUpEnabled(showHomeAsUp);
     }
 }

@@ -81,11 +81,11 @@ public class DevicesFragment extends Fragment {
             if (shimmerViewContainer != null) {
                 // The trailing 4 is passed through to LayoutBinding unchanged.
                 this.binding = new LayoutBinding((FrameLayout) root, recyclerView, shimmerViewContainer, 4);
-                android.support.v4.media.session.a_2 N = requireActivity().getSupportActionBar();
-                if (N != null) {
-                    // Turns on the option shown by r0 on the activity's action bar object, if it
+                android.support.v4.media.session.a_2 actionBar = requireActivity().getSupportActionBar();
+                if (actionBar != null) {
+                    // Turns on the home-as-up option on the activity's action bar object, if it
                     // has one.
-                    N.r0(true);
+                    actionBar.setDisplayHomeAsUpEnabled(true);
                 }
                 // A new model is made on every view creation, so earlier data does not carry over
                 // to a recreated view.
