@@ -5,8 +5,6 @@ import android.text.Html;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import androidx.appcompat.app.AlertParams;
-
 import com.braranix.ffsensitivities.R;
 import com.braranix.ffsensitivities.ui.fragment.WelcomeFragment;
 
@@ -38,8 +36,8 @@ public final class LinkClickSpan extends ClickableSpan {
                 StringBuilder sb;
                 Context context;
                 b_2 termsDialog = new b_2(welcomeFragment.requireContext());
-                ((AlertParams) termsDialog.d).mIconId = R.drawable.ic_info;
-                ((AlertParams) termsDialog.d).mTitle = ((AlertParams) termsDialog.d).mContext.getText(R.string.terms_of_service);
+                termsDialog.d.mIconId = R.drawable.ic_info;
+                termsDialog.d.mTitle = termsDialog.d.mContext.getText(R.string.terms_of_service);
                 context = welcomeFragment.requireContext();
                 sb = new StringBuilder();
                 try {
@@ -58,9 +56,9 @@ public final class LinkClickSpan extends ClickableSpan {
                 catch (IOException e) {
                     e.printStackTrace();
                 }
-                ((AlertParams) termsDialog.d).mMessage = Html.fromHtml(sb.toString(), 0);
-                ((AlertParams) termsDialog.d).mPositiveButtonText = "OK";
-                ((AlertParams) termsDialog.d).mPositiveButtonListener = null;
+                termsDialog.d.mMessage = Html.fromHtml(sb.toString(), 0);
+                termsDialog.d.mPositiveButtonText = "OK";
+                termsDialog.d.mPositiveButtonListener = null;
                 termsDialog.j().show();
                 break;
             }
@@ -69,8 +67,8 @@ public final class LinkClickSpan extends ClickableSpan {
                 Context context;
                 StringBuilder sb;
                 b_2 privacyDialog = new b_2(welcomeFragment.requireContext());
-                ((AlertParams) privacyDialog.d).mIconId = R.drawable.ic_info;
-                ((AlertParams) privacyDialog.d).mTitle = ((AlertParams) privacyDialog.d).mContext.getText(R.string.privacy_policy);
+                privacyDialog.d.mIconId = R.drawable.ic_info;
+                privacyDialog.d.mTitle = privacyDialog.d.mContext.getText(R.string.privacy_policy);
                 context = welcomeFragment.requireContext();
                 sb = new StringBuilder();
                 try {
@@ -88,9 +86,9 @@ public final class LinkClickSpan extends ClickableSpan {
                 catch (IOException e) {
                     e.printStackTrace();
                 }
-                ((AlertParams) privacyDialog.d).mMessage = Html.fromHtml(sb.toString(), 0);
-                ((AlertParams) privacyDialog.d).mPositiveButtonText = "OK";
-                ((AlertParams) privacyDialog.d).mPositiveButtonListener = null;
+                privacyDialog.d.mMessage = Html.fromHtml(sb.toString(), 0);
+                privacyDialog.d.mPositiveButtonText = "OK";
+                privacyDialog.d.mPositiveButtonListener = null;
                 privacyDialog.j().show();
                 break;
             }

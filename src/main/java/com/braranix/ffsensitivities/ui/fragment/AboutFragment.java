@@ -177,23 +177,23 @@ public class AboutFragment extends Fragment {
      */
     @Override
     public final void onViewCreated(View view) {
-        ((CustomItemView) this.binding.emailSupport).setOnClickListener(new FragmentClickListener(this, 0));
-        ((CustomItemView) this.binding.privacyPolicy).setOnClickListener(new FragmentClickListener(this, 7));
-        ((CustomItemView) this.binding.learnMore).setOnClickListener(new FragmentClickListener(this, 2));
-        ((CustomItemView) this.binding.theAppNote).setOnClickListener(new FragmentClickListener(this, 3));
-        ((CustomItemView) this.binding.termsOfService).setOnClickListener(new FragmentClickListener(this, 4));
-        ((CustomItemView) this.binding.specialThanks).setOnClickListener(new FragmentClickListener(this, 5));
-        ((CustomItemView) this.binding.feedback).setOnClickListener(new FragmentClickListener(this, 6));
-        ((CustomItemView) this.binding.rateApp).setOnClickListener(new FragmentClickListener(this, 1));
-        ((CustomItemView) this.binding.versionApp).setSubtitleText("v1.3.9(50)");
+        this.binding.emailSupport.setOnClickListener(new FragmentClickListener(this, 0));
+        this.binding.privacyPolicy.setOnClickListener(new FragmentClickListener(this, 7));
+        this.binding.learnMore.setOnClickListener(new FragmentClickListener(this, 2));
+        this.binding.theAppNote.setOnClickListener(new FragmentClickListener(this, 3));
+        this.binding.termsOfService.setOnClickListener(new FragmentClickListener(this, 4));
+        this.binding.specialThanks.setOnClickListener(new FragmentClickListener(this, 5));
+        this.binding.feedback.setOnClickListener(new FragmentClickListener(this, 6));
+        this.binding.rateApp.setOnClickListener(new FragmentClickListener(this, 1));
+        this.binding.versionApp.setSubtitleText("v1.3.9(50)");
         // Taps on the version item are counted by a touch listener that starts at zero taps and
         // zero time.
-        View versionAppView = (CustomItemView) this.binding.versionApp;
+        View versionAppView = this.binding.versionApp;
         TapCounterTouchListener touchListener = new TapCounterTouchListener();
         touchListener.tapCount = 0;
         touchListener.lastTapTime = 0L;
         versionAppView.setOnTouchListener(touchListener);
-        ((CustomItemView) this.binding.versionApp).setClickable(true);
-        ((CustomItemView) this.binding.versionApp).setFocusable(true);
+        this.binding.versionApp.setClickable(true);
+        this.binding.versionApp.setFocusable(true);
     }
 }

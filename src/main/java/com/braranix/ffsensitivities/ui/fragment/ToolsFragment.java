@@ -110,7 +110,7 @@ public class ToolsFragment extends Fragment {
             }
         });
 
-        return (LinearLayout) binding.root;
+        return binding.root;
     }
 
     /**

@@ -19,7 +19,6 @@ import views.ViewLookup;
 
 import com.google.android.gms.internal.ads.sl;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
 import com.braranix.ffsensitivities.R;
@@ -42,7 +41,7 @@ public class WelcomeFragment extends Fragment {
         int id = R.id.welcome_image;
         // Each view is checked in order and id is moved forward before each lookup, so the error
         // names the first view that is missing.
-        if ((ShapeableImageView) ViewLookup.findChildViewById(view, R.id.welcome_image) != null) {
+        if (ViewLookup.findChildViewById(view, R.id.welcome_image) != null) {
             id = R.id.start_button;
             MaterialButton startButton = (MaterialButton) ViewLookup.findChildViewById(view, R.id.start_button);
             if (startButton != null) {
@@ -50,9 +49,9 @@ public class WelcomeFragment extends Fragment {
                 MaterialTextView bottomText = (MaterialTextView) ViewLookup.findChildViewById(view, R.id.terms_text);
                 if (bottomText != null) {
                     id = R.id.welcome_subtitle;
-                    if ((MaterialTextView) ViewLookup.findChildViewById(view, R.id.welcome_subtitle) != null) {
+                    if (ViewLookup.findChildViewById(view, R.id.welcome_subtitle) != null) {
                         id = R.id.welcome_title;
-                        if ((MaterialTextView) ViewLookup.findChildViewById(view, R.id.welcome_title) != null) {
+                        if (ViewLookup.findChildViewById(view, R.id.welcome_title) != null) {
                             ConstraintLayout layout = (ConstraintLayout) view;
                             binding = new sl(layout, startButton, bottomText);
                             return layout;
