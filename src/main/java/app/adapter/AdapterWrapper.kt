@@ -150,7 +150,7 @@ class AdapterWrapper : TaskStep, RewardedAdEventListener, TaskContinuation, Reso
             ((first.settingsResult as AtomicReference<*>).get() as ResultSource).trySetResult(latestSettingsData)
         }
 
-        return android.support.v4.media.session.a_2.forResult(null)
+        return androidx.appcompat.app.ActionBar.forResult(null)
     }
     override fun handleTaskResult(task: Task<*>): Any {
         val c = first as RpcClient

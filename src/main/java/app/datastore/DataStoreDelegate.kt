@@ -45,7 +45,7 @@ class DataStoreDelegate(
                     DataStoreImpl(
                         FileProvider(1, producer),
                         DataStoreDefaults,
-                        android.support.v4.media.session.a_2.listOf(MigrationInit(migrations, null)),
+                        androidx.appcompat.app.ActionBar.listOf(MigrationInit(migrations, null)),
                         corruptionHandler ?: NoOpHandler(14),
                         scope,
                     ),

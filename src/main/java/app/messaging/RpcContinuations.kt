@@ -7,6 +7,6 @@ object RpcContinuations {
     /** The answer of a messenger retry: null when it still asks for the messenger, else the Bundle itself. */
     @JvmField
     val DEFAULT = SuccessContinuation<Bundle, Bundle?> { answer ->
-        android.support.v4.media.session.a_2.forResult(if (answer.containsKey("google.messenger")) null else answer)
+        androidx.appcompat.app.ActionBar.forResult(if (answer.containsKey("google.messenger")) null else answer)
     }
 }

@@ -93,7 +93,7 @@ public class AboutFragment extends Fragment {
             Status status = new Status(-1, message, null, null);
             // The failure is wrapped in an already-finished task, so the listener below runs on
             // the same path in both branches.
-            task = android.support.v4.media.session.a_2.forException(new com.google.android.play.core.review.a_2(status));
+            task = androidx.appcompat.app.ActionBar.forException(new com.google.android.play.core.review.a_2(status));
         } else {
             TaskCompletion completion = new TaskCompletion();
             RequestReviewTask request = new RequestReviewTask(manager, completion, completion);

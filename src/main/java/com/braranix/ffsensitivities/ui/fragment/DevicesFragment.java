@@ -81,7 +81,7 @@ public class DevicesFragment extends Fragment {
             if (shimmerViewContainer != null) {
                 // The trailing 4 is passed through to LayoutBinding unchanged.
                 this.binding = new LayoutBinding((FrameLayout) root, recyclerView, shimmerViewContainer, 4);
-                android.support.v4.media.session.a_2 actionBar = requireActivity().getSupportActionBar();
+                androidx.appcompat.app.ActionBar actionBar = requireActivity().getSupportActionBar();
                 if (actionBar != null) {
                     // Turns on the home-as-up option on the activity's action bar object, if it
                     // has one.

@@ -1,7 +1,6 @@
 // Stand-in for the support ActionBar (R8 merged static task and view helpers into the same class): wraps the framework's action bar.
-package android.support.v4.media.session;
+package androidx.appcompat.app;
 
-import android.app.ActionBar;
 import android.view.View;
 
 import java.util.Collections;
@@ -10,10 +9,10 @@ import java.util.List;
 import tasks.DefaultTask;
 import tasks.PendingTask;
 
-public class a_2 {
-    private final ActionBar actionBar;
+public class ActionBar {
+    private final android.app.ActionBar actionBar;
 
-    public a_2(ActionBar actionBar) {
+    public ActionBar(android.app.ActionBar actionBar) {
         this.actionBar = actionBar;
     }
 
