@@ -89,7 +89,7 @@ public class AboutFragment extends Fragment {
                     !messages.containsKey(errorCode) ? ""
                     : TextUtil.concat((String) messages.get(errorCode),
                     " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#",
-                    (String) ReviewErrorMessages.names.get(errorCode), ")"));
+                    ReviewErrorMessages.names.get(errorCode), ")"));
             Status status = new Status(-1, message, null, null);
             // The failure is wrapped in an already-finished task, so the listener below runs on
             // the same path in both branches.
