@@ -2,7 +2,7 @@ package constraints;
 
 import android.content.Context;
 
-import androidx.work.s_2;
+import androidx.work.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  * lock.
  */
 public final class WorkConstraintsTracker implements OnConstraintUpdatedCallback {
-    public static final String TAG = s_2.h("WorkConstraintsTracker");
+    public static final String TAG = Logger.tagWithPrefix("WorkConstraintsTracker");
     public final WorkConstraintsListener listener;
     public final Object lock;
     public final ConstraintController[] trackers;
@@ -43,7 +43,7 @@ public final class WorkConstraintsTracker implements OnConstraintUpdatedCallback
             for (ConstraintController constraintController : this.trackers) {
                 Object obj = constraintController.b;
                 if (obj != null && constraintController.b(obj) && constraintController.a.contains(str)) {
-                    s_2.e().c(TAG, "Work " + str + " constrained by " + constraintController.getClass().getSimpleName());
+                    Logger.get().debug(TAG, "Work " + str + " constrained by " + constraintController.getClass().getSimpleName());
                     return false;
                 }
             }

@@ -5,8 +5,7 @@ import android.text.Html;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import androidx.appcompat.app.d_2;
-
+import com.braranix.ffsensitivities.R;
 import com.braranix.ffsensitivities.ui.fragment.WelcomeFragment;
 
 import dialogs.AlertDialogBuilder;
@@ -36,10 +35,10 @@ public final class LinkClickSpan extends ClickableSpan {
                 WelcomeFragment welcomeFragment = this.fragment;
                 StringBuilder sb;
                 Context context;
-                AlertDialogBuilder termsDialog = new AlertDialogBuilder(welcomeFragment.G());
-                ((d_2) termsDialog.d).c = 2131165367;
-                ((d_2) termsDialog.d).e = ((d_2) termsDialog.d).a.getText(2131951972);
-                context = welcomeFragment.G();
+                AlertDialogBuilder termsDialog = new AlertDialogBuilder(welcomeFragment.requireContext());
+                termsDialog.d.mIconId = R.drawable.ic_info;
+                termsDialog.d.mTitle = termsDialog.d.mContext.getText(R.string.terms_of_service);
+                context = welcomeFragment.requireContext();
                 sb = new StringBuilder();
                 try {
                     InputStream open = context.getAssets().open("terms.html");
@@ -57,9 +56,9 @@ public final class LinkClickSpan extends ClickableSpan {
                 catch (IOException e) {
                     e.printStackTrace();
                 }
-                ((d_2) termsDialog.d).g = Html.fromHtml(sb.toString(), 0);
-                ((d_2) termsDialog.d).h = "OK";
-                ((d_2) termsDialog.d).i = null;
+                termsDialog.d.mMessage = Html.fromHtml(sb.toString(), 0);
+                termsDialog.d.mPositiveButtonText = "OK";
+                termsDialog.d.mPositiveButtonListener = null;
                 termsDialog.j().show();
                 break;
             }
@@ -67,10 +66,10 @@ public final class LinkClickSpan extends ClickableSpan {
                 WelcomeFragment welcomeFragment = this.fragment;
                 Context context;
                 StringBuilder sb;
-                AlertDialogBuilder privacyDialog = new AlertDialogBuilder(welcomeFragment.G());
-                ((d_2) privacyDialog.d).c = 2131165367;
-                ((d_2) privacyDialog.d).e = ((d_2) privacyDialog.d).a.getText(2131951924);
-                context = welcomeFragment.G();
+                AlertDialogBuilder privacyDialog = new AlertDialogBuilder(welcomeFragment.requireContext());
+                privacyDialog.d.mIconId = R.drawable.ic_info;
+                privacyDialog.d.mTitle = privacyDialog.d.mContext.getText(R.string.privacy_policy);
+                context = welcomeFragment.requireContext();
                 sb = new StringBuilder();
                 try {
                     InputStream open = context.getAssets().open("privacy.html");
@@ -87,9 +86,9 @@ public final class LinkClickSpan extends ClickableSpan {
                 catch (IOException e) {
                     e.printStackTrace();
                 }
-                ((d_2) privacyDialog.d).g = Html.fromHtml(sb.toString(), 0);
-                ((d_2) privacyDialog.d).h = "OK";
-                ((d_2) privacyDialog.d).i = null;
+                privacyDialog.d.mMessage = Html.fromHtml(sb.toString(), 0);
+                privacyDialog.d.mPositiveButtonText = "OK";
+                privacyDialog.d.mPositiveButtonListener = null;
                 privacyDialog.j().show();
                 break;
             }

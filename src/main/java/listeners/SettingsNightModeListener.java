@@ -2,10 +2,11 @@ package listeners;
 
 import android.widget.RadioGroup;
 
-import androidx.appcompat.app.p_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import prefs.PreferenceHelper;
 
+import com.braranix.ffsensitivities.R;
 import com.braranix.ffsensitivities.ui.fragment.SettingsFragment;
 
 /**
@@ -24,24 +25,24 @@ public final class SettingsNightModeListener implements RadioGroup.OnCheckedChan
         SettingsFragment settingsFragment = this.fragment;
         settingsFragment.getClass();
         switch (i) {
-            // This button passes -1 to p_2.p but saves 0 as nightMode. The other two save the same
+            // This button passes -1 to AppCompatDelegate.setDefaultNightMode but saves 0 as nightMode. The other two save the same
             // value they pass.
-            case 2131296822 -> {
-                p_2.p(-1);
-                PreferenceHelper.putInt(settingsFragment.G(), "checkedButton", 2131296822);
-                PreferenceHelper.putInt(settingsFragment.G(), "nightMode", 0);
+            case R.id.radio_auto -> {
+                AppCompatDelegate.setDefaultNightMode(-1);
+                PreferenceHelper.putInt(settingsFragment.requireContext(), "checkedButton", R.id.radio_auto);
+                PreferenceHelper.putInt(settingsFragment.requireContext(), "nightMode", 0);
                 settingsFragment.onSettingsChanged();
             }
-            case 2131296824 -> {
-                p_2.p(1);
-                PreferenceHelper.putInt(settingsFragment.G(), "checkedButton", 2131296824);
-                PreferenceHelper.putInt(settingsFragment.G(), "nightMode", 1);
+            case R.id.radio_light -> {
+                AppCompatDelegate.setDefaultNightMode(1);
+                PreferenceHelper.putInt(settingsFragment.requireContext(), "checkedButton", R.id.radio_light);
+                PreferenceHelper.putInt(settingsFragment.requireContext(), "nightMode", 1);
                 settingsFragment.onSettingsChanged();
             }
-            case 2131296825 -> {
-                p_2.p(2);
-                PreferenceHelper.putInt(settingsFragment.G(), "checkedButton", 2131296825);
-                PreferenceHelper.putInt(settingsFragment.G(), "nightMode", 2);
+            case R.id.radio_night -> {
+                AppCompatDelegate.setDefaultNightMode(2);
+                PreferenceHelper.putInt(settingsFragment.requireContext(), "checkedButton", R.id.radio_night);
+                PreferenceHelper.putInt(settingsFragment.requireContext(), "nightMode", 2);
                 settingsFragment.onSettingsChanged();
             }
             // Unknown ids change nothing and are not saved.

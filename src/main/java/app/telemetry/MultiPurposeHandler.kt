@@ -13,7 +13,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.widget.I0_2
+import com.braranix.ffsensitivities.R
+import androidx.appcompat.widget.MenuItemHoverListener
 import breadcrumbs.ReceiverRegistry
 import callbacks.ScheduleCallback
 import checks.Checks
@@ -93,7 +94,7 @@ import java.util.concurrent.TimeoutException
  * One class serves many unrelated interfaces. Each method casts target to the type it expects, so
  * calling a method that does not match how the instance was built fails with ClassCastException.
  */
-class MultiPurposeHandler : EventReceiver, ReceiverRegistry, EventLogger, com.google.android.material.button.a_2, MenuItemCallback, ResultContinuation, SignalSource, ViewListener, MenuInterface, KeyedLookup, I0_2 {
+class MultiPurposeHandler : EventReceiver, ReceiverRegistry, EventLogger, com.google.android.material.button.a_2, MenuItemCallback, ResultContinuation, SignalSource, ViewListener, MenuInterface, KeyedLookup, MenuItemHoverListener {
     // Selects which of the merged behaviours this instance serves.
     @JvmField val bindingClass: Int
     @JvmField var target: Any?
@@ -181,7 +182,7 @@ class MultiPurposeHandler : EventReceiver, ReceiverRegistry, EventLogger, com.go
         // callers can chain on it.
         if (settings == null) {
             Log.w("FirebaseCrashlytics", "Received null app settings at app startup. Cannot send cached reports", null)
-            deferred = android.support.v4.media.session.a_2.G(null)
+            deferred = androidx.appcompat.app.ActionBar.forResult(null)
         } else {
             val holder = target as De
             ReportController.prepare(holder.d as ReportController)
@@ -190,7 +191,7 @@ class MultiPurposeHandler : EventReceiver, ReceiverRegistry, EventLogger, com.go
             val pendingResult = reportController.pendingResult
             // Completes pendingResult after the upload has been started on the queue.
             pendingResult.complete(null)
-            deferred = android.support.v4.media.session.a_2.G(null)
+            deferred = androidx.appcompat.app.ActionBar.forResult(null)
         }
         return deferred
     }
@@ -224,10 +225,10 @@ class MultiPurposeHandler : EventReceiver, ReceiverRegistry, EventLogger, com.go
                 popEnterAnim = 2130772022
                 popExitAnim = 2130772023
             } else {
-                enterAnim = 2130837538
-                exitAnim = 2130837539
-                popEnterAnim = 2130837540
-                popExitAnim = 2130837541
+                enterAnim = R.animator.nav_default_enter_anim
+                exitAnim = R.animator.nav_default_exit_anim
+                popEnterAnim = R.animator.nav_default_pop_enter_anim
+                popExitAnim = R.animator.nav_default_pop_exit_anim
             }
             val popUpTo: Int
             val inclusive: Boolean
@@ -346,7 +347,7 @@ class MultiPurposeHandler : EventReceiver, ReceiverRegistry, EventLogger, com.go
         return arrayList
     }
 
-    override fun j(menu: MenuPanel, item: PanelCallback) {
+    override fun onItemHoverExit(menu: MenuPanel, item: PanelCallback) {
         val holder = target as HandlerHolder
         // Cancels only the callbacks that were posted with this menu as the token.
         holder.handler.removeCallbacksAndMessages(menu)
@@ -452,7 +453,7 @@ class MultiPurposeHandler : EventReceiver, ReceiverRegistry, EventLogger, com.go
         return ResultList(arrayList)
     }
 
-    override fun p(menu: MenuPanel, item: PanelCallback) {
+    override fun onItemHoverEnter(menu: MenuPanel, item: PanelCallback) {
         val holder = target as HandlerHolder
         val handler = holder.handler
         val noEntry: PanelEntry? = null
@@ -478,7 +479,7 @@ class MultiPurposeHandler : EventReceiver, ReceiverRegistry, EventLogger, com.go
         i++
         val nextEntry = if (i < list.size) list[i] as PanelEntry else noEntry
         val task = ScheduledTask(this, nextEntry, item, menu, 7)
-        // Runs 200 ms later, tokened by the menu, so j() for that menu can cancel it.
+        // Runs 200 ms later, tokened by the menu, so onItemHoverExit() for that menu can cancel it.
         val uptimeMillis = SystemClock.uptimeMillis() + 200L
         holder.handler.postAtTime(task, menu, uptimeMillis)
     }

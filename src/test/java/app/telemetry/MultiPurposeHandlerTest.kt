@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.crash.ExceptionHandler
+import com.braranix.ffsensitivities.R
 import com.google.android.gms.internal.ads.De
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.behavior.SwipeDismissBehavior
@@ -133,16 +134,16 @@ class MultiPurposeHandlerTest {
         val (m0, m1) = MenuPanel() to MenuPanel()
         val h = MPH(HandlerHolder(Handler(Looper.getMainLooper()), mutableListOf(PanelEntry(m0), PanelEntry(m1))), 10)
         val item = PanelCallback(true, sub)
-        h.p(MenuPanel(), item)
-        h.p(m0, item)
-        h.j(m1, item)
+        h.onItemHoverEnter(MenuPanel(), item)
+        h.onItemHoverEnter(m0, item)
+        h.onItemHoverExit(m1, item)
         idle(199, TimeUnit.MILLISECONDS)
         assertTrue(m1.isOpen && !sub.isOpen)
         idle(1, TimeUnit.MILLISECONDS)
         assertTrue(!m1.isOpen && sub.isOpen)
         sub.isOpen = false
-        h.p(m0, item)
-        h.j(m0, item)
+        h.onItemHoverEnter(m0, item)
+        h.onItemHoverExit(m0, item)
         idle(300, TimeUnit.MILLISECONDS)
         assertFalse(sub.isOpen)
     }
@@ -197,7 +198,7 @@ class MultiPurposeHandlerTest {
     fun bottomBarNavigatesKeepingStartAndRestoringStacks() {
         val nav = NavigationController(NavigationGraph(100, 1).addNode(NavigationNode(1)).addNode(NavigationNode(2)).addNode(NavigationNode(3)))
         val seen = ArrayList<Int>()
-        nav.onDestinationChanged = { node, _, options -> seen.add(node.id); assertTrue(options == null || options.enterAnim == 0x7f020022) }
+        nav.onDestinationChanged = { node, _, options -> seen.add(node.id); assertTrue(options == null || options.enterAnim == R.animator.nav_default_enter_anim) }
         val bar = MPH(NavigationBarView(ctx, null), 1)
         assertFalse(bar.onNavigationItemSelected(MenuPanel(), RoboMenuItem(2)))
         (bar.target as NavigationBarView).selectedListener = i_2(nav, 0)

@@ -54,9 +54,9 @@ public class AboutFragment extends Fragment {
 
     // Starts an in-app review request; the result is handed to a callback.
     @Override
-    public final void q(Bundle savedInstanceState) {
-        super.q(savedInstanceState);
-        Context context = F();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Context context = requireActivity();
         Context applicationContext = context.getApplicationContext();
         // Falls back to the given context when it has no application context, so the review
         // service never receives a null context.
@@ -89,11 +89,11 @@ public class AboutFragment extends Fragment {
                     !messages.containsKey(errorCode) ? ""
                     : TextUtil.concat((String) messages.get(errorCode),
                     " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#",
-                    (String) ReviewErrorMessages.names.get(errorCode), ")"));
+                    ReviewErrorMessages.names.get(errorCode), ")"));
             Status status = new Status(-1, message, null, null);
             // The failure is wrapped in an already-finished task, so the listener below runs on
             // the same path in both branches.
-            task = android.support.v4.media.session.a_2.F(new com.google.android.play.core.review.ReviewException(status));
+            task = androidx.appcompat.app.ActionBar.forException(new com.google.android.play.core.review.ReviewException(status));
         } else {
             TaskCompletion completion = new TaskCompletion();
             RequestReviewTask request = new RequestReviewTask(manager, completion, completion);
@@ -163,11 +163,11 @@ public class AboutFragment extends Fragment {
     }
 
     /**
-     * Drops the binding with the view, so after this point every binding access in C would throw.
+     * Drops the binding with the view, so after this point every binding access in onViewCreated would throw.
      */
     @Override
-    public final void t() {
-        this.E = true;
+    public final void onDestroyView() {
+        this.mCalled = true;
         this.binding = null;
     }
 
@@ -176,24 +176,24 @@ public class AboutFragment extends Fragment {
      * each item's action.
      */
     @Override
-    public final void C(View view) {
-        ((CustomItemView) this.binding.emailSupport).setOnClickListener(new FragmentClickListener(this, 0));
-        ((CustomItemView) this.binding.privacyPolicy).setOnClickListener(new FragmentClickListener(this, 7));
-        ((CustomItemView) this.binding.learnMore).setOnClickListener(new FragmentClickListener(this, 2));
-        ((CustomItemView) this.binding.theAppNote).setOnClickListener(new FragmentClickListener(this, 3));
-        ((CustomItemView) this.binding.termsOfService).setOnClickListener(new FragmentClickListener(this, 4));
-        ((CustomItemView) this.binding.specialThanks).setOnClickListener(new FragmentClickListener(this, 5));
-        ((CustomItemView) this.binding.feedback).setOnClickListener(new FragmentClickListener(this, 6));
-        ((CustomItemView) this.binding.rateApp).setOnClickListener(new FragmentClickListener(this, 1));
-        ((CustomItemView) this.binding.versionApp).setSubtitleText("v1.3.9(50)");
+    public final void onViewCreated(View view) {
+        this.binding.emailSupport.setOnClickListener(new FragmentClickListener(this, 0));
+        this.binding.privacyPolicy.setOnClickListener(new FragmentClickListener(this, 7));
+        this.binding.learnMore.setOnClickListener(new FragmentClickListener(this, 2));
+        this.binding.theAppNote.setOnClickListener(new FragmentClickListener(this, 3));
+        this.binding.termsOfService.setOnClickListener(new FragmentClickListener(this, 4));
+        this.binding.specialThanks.setOnClickListener(new FragmentClickListener(this, 5));
+        this.binding.feedback.setOnClickListener(new FragmentClickListener(this, 6));
+        this.binding.rateApp.setOnClickListener(new FragmentClickListener(this, 1));
+        this.binding.versionApp.setSubtitleText("v1.3.9(50)");
         // Taps on the version item are counted by a touch listener that starts at zero taps and
         // zero time.
-        View versionAppView = (CustomItemView) this.binding.versionApp;
+        View versionAppView = this.binding.versionApp;
         TapCounterTouchListener touchListener = new TapCounterTouchListener();
         touchListener.tapCount = 0;
         touchListener.lastTapTime = 0L;
         versionAppView.setOnTouchListener(touchListener);
-        ((CustomItemView) this.binding.versionApp).setClickable(true);
-        ((CustomItemView) this.binding.versionApp).setFocusable(true);
+        this.binding.versionApp.setClickable(true);
+        this.binding.versionApp.setFocusable(true);
     }
 }

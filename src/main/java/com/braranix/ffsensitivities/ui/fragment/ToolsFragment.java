@@ -14,14 +14,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.fragment.app.ActivityResultRegistryProvider;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.L_2;
-import androidx.fragment.app.l_2;
-import androidx.fragment.app.o_2;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.OnPreAttachedListener;
 
 import views.ViewLookup;
 
+import com.braranix.ffsensitivities.R;
 import com.braranix.ffsensitivities.ui.components.CustomSwitchView;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -35,27 +36,27 @@ public class ToolsFragment extends Fragment {
     // используем биндинг под нужный XML
     public FragmentToolsBinding binding;
     public CustomSwitchView switchView;
-    public final o_2 overlayPermissionLauncher;
+    public final ActivityResultLauncher overlayPermissionLauncher;
 
     public ToolsFragment() {
         super();
 
         // инициализируем лаунчер для запроса System Overlay Permission;
         // регистрация должна пройти до создания фрагмента
-        L_2 contract = new L_2(2);
-        l_2 registryProvider = new l_2(this);
+        ActivityResultContract contract = new ActivityResultContract(2);
+        ActivityResultRegistryProvider registryProvider = new ActivityResultRegistryProvider(this);
         // Registration is refused once the fragment state is past 1, so the launcher must be built
         // here in the constructor and not in a later lifecycle step.
-        if (b > 1) {
+        if (mState > 1) {
             throw new IllegalStateException("Fragment " + this
                     + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
         }
         AtomicReference reference = new AtomicReference<>();
-        s_2 registration = new s_2(this, registryProvider, reference, contract,
+        OnPreAttachedListener registration = new OnPreAttachedListener(this, registryProvider, reference, contract,
                 result -> {
                     // Permission is checked again when the settings screen returns, because the
                     // result itself does not say whether the user granted it.
-                    if (Settings.canDrawOverlays(G())) {
+                    if (Settings.canDrawOverlays(requireContext())) {
                         // если разрешение дали — запускаем сервис
                         startOverlayService();
                     } else {
@@ -63,16 +64,16 @@ public class ToolsFragment extends Fragment {
                         Log.e("ToolsFragment", "Нет разрешения на рисование поверх других окон");
                     }
                 });
-        // With a non-negative state the registration runs at once; otherwise it is queued in T and
+        // With a non-negative state the registration runs at once; otherwise it is queued in mOnPreAttachedListeners and
         // runs later.
-        if (b >= 0) {
-            registration.a();
+        if (mState >= 0) {
+            registration.onPreAttached();
         } else {
-            T.add(registration);
+            mOnPreAttachedListeners.add(registration);
         }
         // The launcher reads the registration through the shared reference, so it only works after
         // that reference has been filled.
-        overlayPermissionLauncher = new o_2(reference);
+        overlayPermissionLauncher = new ActivityResultLauncher(reference);
     }
 
     @Override
@@ -82,14 +83,14 @@ public class ToolsFragment extends Fragment {
             Bundle savedInstanceState
     ) {
         // inflate макета
-        View view = inflater.inflate(2131492940, container, false);
+        View view = inflater.inflate(R.layout.fragment_tools, container, false);
 
         // находим switch по id
-        CustomSwitchView foundSwitch = (CustomSwitchView) ViewLookup.findChildViewById(view, 2131296344);
+        CustomSwitchView foundSwitch = (CustomSwitchView) ViewLookup.findChildViewById(view, R.id.btn_overlay);
         // A missing switch is a layout mismatch, so it fails at once with the resource name
         // instead of failing later on a null binding.
         if (foundSwitch == null) {
-            String resourceName = view.getResources().getResourceName(2131296344);
+            String resourceName = view.getResources().getResourceName(R.id.btn_overlay);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         binding = new FragmentToolsBinding(3, (LinearLayout) view, foundSwitch);
@@ -104,12 +105,12 @@ public class ToolsFragment extends Fragment {
                 startOverlayService();
             } else {
                 // останавливаем сервис
-                G().stopService(new Intent(G(), OverlayService.class));
+                requireContext().stopService(new Intent(requireContext(), OverlayService.class));
                 Log.d("OverlayService", "Сервис остановлен");
             }
         });
 
-        return (LinearLayout) binding.root;
+        return binding.root;
     }
 
     /**
@@ -119,17 +120,17 @@ public class ToolsFragment extends Fragment {
     public final void startOverlayService() {
         // Without overlay permission the service is not started; the settings screen for this
         // package is opened through the launcher.
-        if (!Settings.canDrawOverlays(G())) {
+        if (!Settings.canDrawOverlays(requireContext())) {
             // разрешение не дано — открываем настройки
             Intent intent = new Intent(
                     Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
-                    Uri.parse("package:" + F().getPackageName())
+                    Uri.parse("package:" + requireActivity().getPackageName())
             );
-            overlayPermissionLauncher.a(intent);
+            overlayPermissionLauncher.launch(intent);
         } else {
             // все в порядке — запускаем сервис
-            Intent overlayIntent = new Intent(G(), OverlayService.class);
-            G().startService(overlayIntent);
+            Intent overlayIntent = new Intent(requireContext(), OverlayService.class);
+            requireContext().startService(overlayIntent);
             Log.d("OverlayService", "Сервис успешно запущен");
         }
     }
