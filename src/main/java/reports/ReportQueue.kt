@@ -8,7 +8,7 @@ import java.util.concurrent.ExecutorService
 /** Runs work one after another: each piece is chained after tail under lock. */
 class ReportQueue(val executor: ExecutorService) : Executor {
     val lock = Any()
-    var tail: Task<Any?> = androidx.appcompat.app.ActionBar.forResult(null)
+    var tail: Task<Any?> = com.google.android.gms.tasks.Tasks.forResult(null)
 
     override fun execute(command: Runnable) {
         synchronized(lock) {

@@ -150,7 +150,7 @@ class AdapterWrapper : TaskStep, RewardedAdEventListener, TaskContinuation, Reso
             ((first.settingsResult as AtomicReference<*>).get() as ResultSource).trySetResult(latestSettingsData)
         }
 
-        return androidx.appcompat.app.ActionBar.forResult(null)
+        return com.google.android.gms.tasks.Tasks.forResult(null)
     }
     override fun handleTaskResult(task: Task<*>): Any {
         val c = first as RpcClient

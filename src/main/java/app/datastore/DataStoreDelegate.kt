@@ -45,7 +45,7 @@ class DataStoreDelegate(
                     DataStoreImpl(
                         FileProvider(1, producer),
                         DataStoreDefaults,
-                        androidx.appcompat.app.ActionBar.listOf(MigrationInit(migrations, null)),
+                        java.util.Collections.singletonList(MigrationInit(migrations, null)),
                         corruptionHandler ?: NoOpHandler(14),
                         scope,
                     ),

@@ -210,9 +210,9 @@ override fun recoverAppSetId(task: Task<*>): Task<*> {
                             // any other code returns the original task unchanged.
                             if (statusCode != 43001 && statusCode != 43002 && statusCode != 43003 && statusCode != 17) {
                                 if (statusCode == 43000) {
-                                    result = androidx.appcompat.app.ActionBar.forException(Exception("Failed to get app set ID due to an internal error. Please try again later."))
+                                    result = com.google.android.gms.tasks.Tasks.forException(Exception("Failed to get app set ID due to an internal error. Please try again later."))
                                 } else if (statusCode == 15) {
-                                    result = androidx.appcompat.app.ActionBar.forException(Exception("The operation to get app set ID timed out. Please try again later."))
+                                    result = com.google.android.gms.tasks.Tasks.forException(Exception("The operation to get app set ID timed out. Please try again later."))
                                 }
                             } else {
                                 // Requires the client to be set here; a null target throws on this

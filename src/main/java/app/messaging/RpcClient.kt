@@ -6,5 +6,5 @@ import com.google.android.gms.tasks.Task
 
 class RpcClient {
     /** Sends data; the task completes with the answer Bundle. */
-    fun send(data: Bundle?): Task<Bundle> = androidx.appcompat.app.ActionBar.forResult(Bundle())
+    fun send(data: Bundle?): Task<Bundle> = com.google.android.gms.tasks.Tasks.forResult(Bundle())
 }

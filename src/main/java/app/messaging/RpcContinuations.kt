@@ -7,6 +7,6 @@ object RpcContinuations {
     /** The answer of a messenger retry: null when it still asks for the messenger, else the Bundle itself. */
     @JvmField
     val DEFAULT = SuccessContinuation<Bundle, Bundle?> { answer ->
-        androidx.appcompat.app.ActionBar.forResult(if (answer.containsKey("google.messenger")) null else answer)
+        com.google.android.gms.tasks.Tasks.forResult(if (answer.containsKey("google.messenger")) null else answer)
     }
 }

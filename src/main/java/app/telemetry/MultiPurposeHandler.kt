@@ -182,7 +182,7 @@ class MultiPurposeHandler : EventReceiver, ReceiverRegistry, EventLogger, com.go
         // callers can chain on it.
         if (settings == null) {
             Log.w("FirebaseCrashlytics", "Received null app settings at app startup. Cannot send cached reports", null)
-            deferred = androidx.appcompat.app.ActionBar.forResult(null)
+            deferred = com.google.android.gms.tasks.Tasks.forResult(null)
         } else {
             val holder = target as De
             ReportController.prepare(holder.d as ReportController)
@@ -191,7 +191,7 @@ class MultiPurposeHandler : EventReceiver, ReceiverRegistry, EventLogger, com.go
             val pendingResult = reportController.pendingResult
             // Completes pendingResult after the upload has been started on the queue.
             pendingResult.complete(null)
-            deferred = androidx.appcompat.app.ActionBar.forResult(null)
+            deferred = com.google.android.gms.tasks.Tasks.forResult(null)
         }
         return deferred
     }

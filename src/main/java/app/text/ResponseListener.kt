@@ -82,7 +82,6 @@ import android.media.AudioFormat
 import android.media.Spatializer
 import android.os.Handler
 import android.os.Looper
-import androidx.appcompat.app.ActionBar
 import android.text.TextUtils
 import android.util.DisplayMetrics
 import android.view.ViewGroup
@@ -672,7 +671,7 @@ class ResponseListener(
     fun applyLinearGradient(view: TextView, angle: Long, colors: List<Int>) {
         // A shader needs the final size. While a layout is pending, a layout-change listener
         // builds it later with the same arguments.
-        if (ActionBar.isLaidOut(view) && !view.isLayoutRequested) {
+        if (view.isLaidOut && !view.isLayoutRequested) {
             val paint = view.paint
             GradientDefaults.initMarker
             paint.shader = LinearShaders.create(
@@ -691,7 +690,7 @@ class ResponseListener(
         centerY: CenterValue,
         colors: List<Int>
     ) {
-        if (ActionBar.isLaidOut(view) && !view.isLayoutRequested) {
+        if (view.isLaidOut && !view.isLayoutRequested) {
             val paint = view.paint
             GradientStyles.initMarker
             paint.shader = RadialShaders.create(

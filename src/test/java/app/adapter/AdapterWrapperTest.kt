@@ -7,7 +7,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import androidx.appcompat.app.ActionBar
+import com.google.android.gms.tasks.Tasks
 import app.config.SettingsController
 import app.crash.ExceptionHandler
 import app.encode.ResourceWriter
@@ -112,9 +112,9 @@ class AdapterWrapperTest {
     @Test
     fun messengerAnswerRetried() {
         val w = AdapterWrapper(4, RpcClient(), Bundle())
-        val asks = ActionBar.forResult(Bundle().apply { putString("google.messenger", "m") })
+        val asks = Tasks.forResult(Bundle().apply { putString("google.messenger", "m") })
         assertTrue((w.handleTaskResult(asks) as DefaultTask<*>).result is Bundle)
-        for (t in listOf(ActionBar.forResult(Bundle()), ActionBar.forException(Exception()))) assertSame(t, w.handleTaskResult(t))
+        for (t in listOf(Tasks.forResult(Bundle()), Tasks.forException(Exception()))) assertSame(t, w.handleTaskResult(t))
     }
 
     @Test

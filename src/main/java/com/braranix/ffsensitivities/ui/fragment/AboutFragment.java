@@ -93,7 +93,7 @@ public class AboutFragment extends Fragment {
             Status status = new Status(-1, message, null, null);
             // The failure is wrapped in an already-finished task, so the listener below runs on
             // the same path in both branches.
-            task = androidx.appcompat.app.ActionBar.forException(new com.google.android.play.core.review.ReviewException(status));
+            task = com.google.android.gms.tasks.Tasks.forException(new com.google.android.play.core.review.ReviewException(status));
         } else {
             TaskCompletion completion = new TaskCompletion();
             RequestReviewTask request = new RequestReviewTask(manager, completion, completion);
