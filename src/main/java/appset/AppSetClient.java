@@ -1,6 +1,6 @@
 package appset;
 
-import app.dispatch2.TaskHandler;
+import app.callback.TaskHandler;
 
 import com.google.android.gms.tasks.Task;
 

@@ -3,7 +3,7 @@ package reportjson;
 import android.util.Base64;
 import android.util.JsonReader;
 
-import app.dispatch2.ErrorCallback;
+import app.callback.ErrorCallback;
 
 import java.io.IOException;
 import java.lang.reflect.Field;

@@ -1,4 +1,4 @@
-package app.dispatch2;
+package app.callback;
 
 import android.app.Activity;
 import android.app.ActivityManager;
