@@ -3,55 +3,55 @@ package constraints;
 import java.util.ArrayList;
 
 /**
- * One constraint: a lists the ids of the work that needs it, b is the tracker's latest value, c the
- * tracker and d the callback told about changes.
+ * One constraint: matchingWorkSpecIds lists the ids of the work that needs it, currentValue is the
+ * tracker's latest value, tracker the tracker and callback the callback told about changes.
  */
 public abstract class ConstraintController {
-    public final ArrayList a = new ArrayList();
-    public Object b;
-    public final ConstraintTracker c;
-    public OnConstraintUpdatedCallback d;
+    public final ArrayList matchingWorkSpecIds = new ArrayList();
+    public Object currentValue;
+    public final ConstraintTracker tracker;
+    public OnConstraintUpdatedCallback callback;
 
     protected ConstraintController(ConstraintTracker tracker) {
-        this.c = tracker;
+        this.tracker = tracker;
     }
 
     /** Whether the work needs this constraint. */
     protected abstract boolean hasConstraint(WorkSpec workSpec);
 
     /** Whether the value keeps the constraint from being met. */
-    public abstract boolean b(Object value);
+    public abstract boolean isConstrained(Object value);
 
     /** Replaces the tracked work; the tracker is listened to only while there is work. */
-    public final void c(Iterable workSpecs) {
-        a.clear();
+    public final void replace(Iterable workSpecs) {
+        matchingWorkSpecIds.clear();
         for (Object workSpec : workSpecs) {
             if (hasConstraint((WorkSpec) workSpec)) {
-                a.add(((WorkSpec) workSpec).id);
+                matchingWorkSpecIds.add(((WorkSpec) workSpec).id);
             }
         }
-        if (a.isEmpty()) {
-            c.b(this);
+        if (matchingWorkSpecIds.isEmpty()) {
+            tracker.removeListener(this);
         } else {
-            c.a(this);
+            tracker.addListener(this);
         }
-        d(d, b);
+        updateCallback(callback, currentValue);
     }
 
-    public final void d(OnConstraintUpdatedCallback callback, Object value) {
-        if (a.isEmpty() || callback == null) {
+    public final void updateCallback(OnConstraintUpdatedCallback callback, Object value) {
+        if (matchingWorkSpecIds.isEmpty() || callback == null) {
             return;
         }
-        if (value == null || b(value)) {
-            callback.onConstraintNotMet(a);
+        if (value == null || isConstrained(value)) {
+            callback.onConstraintNotMet(matchingWorkSpecIds);
         } else {
-            callback.onConstraintMet(a);
+            callback.onConstraintMet(matchingWorkSpecIds);
         }
     }
 
     /** Called by the tracker with each new value. */
     public final void onConstraintChanged(Object value) {
-        b = value;
-        d(d, value);
+        currentValue = value;
+        updateCallback(callback, value);
     }
 }

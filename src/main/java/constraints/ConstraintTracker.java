@@ -31,7 +31,7 @@ public abstract class ConstraintTracker extends BroadcastReceiver {
     protected abstract Object readState(Intent intent);
 
     /** Adds a controller; the first one starts tracking. The controller gets the current value. */
-    public final void a(ConstraintController controller) {
+    public final void addListener(ConstraintController controller) {
         Object value;
         synchronized (lock) {
             if (!listeners.add(controller)) {
@@ -47,7 +47,7 @@ public abstract class ConstraintTracker extends BroadcastReceiver {
     }
 
     /** Removes a controller; the last one stops tracking. */
-    public final void b(ConstraintController controller) {
+    public final void removeListener(ConstraintController controller) {
         synchronized (lock) {
             if (listeners.remove(controller) && listeners.isEmpty()) {
                 context.unregisterReceiver(this);

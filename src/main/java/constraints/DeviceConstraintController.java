@@ -31,7 +31,7 @@ public final class DeviceConstraintController extends ConstraintController {
     }
 
     @Override
-    public boolean b(Object value) {
+    public boolean isConstrained(Object value) {
         if (kind == 2) {
             NetworkState state = (NetworkState) value;
             return !state.connected || (Build.VERSION.SDK_INT >= 26 && !state.validated);

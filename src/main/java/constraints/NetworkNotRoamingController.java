@@ -16,7 +16,7 @@ public final class NetworkNotRoamingController extends ConstraintController {
     }
 
     @Override
-    public boolean b(Object value) {
+    public boolean isConstrained(Object value) {
         NetworkState state = (NetworkState) value;
         return !state.connected || (Build.VERSION.SDK_INT >= 24 && !state.notRoaming);
     }

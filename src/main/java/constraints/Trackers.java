@@ -3,23 +3,23 @@ package constraints;
 import android.content.Context;
 
 /**
- * The process-wide trackers: b charging, c battery not low, d network, e storage not low.
+ * The process-wide trackers: charging, battery not low, network, storage not low.
  */
 public final class Trackers {
     private static Trackers instance;
-    public final BatteryChargingTracker b;
-    public final BatteryNotLowTracker c;
-    public final NetworkStateTracker d;
-    public final StorageNotLowTracker e;
+    public final BatteryChargingTracker batteryChargingTracker;
+    public final BatteryNotLowTracker batteryNotLowTracker;
+    public final NetworkStateTracker networkStateTracker;
+    public final StorageNotLowTracker storageNotLowTracker;
 
     private Trackers(Context context) {
-        b = new BatteryChargingTracker(context);
-        c = new BatteryNotLowTracker(context);
-        d = new NetworkStateTracker(context);
-        e = new StorageNotLowTracker(context);
+        batteryChargingTracker = new BatteryChargingTracker(context);
+        batteryNotLowTracker = new BatteryNotLowTracker(context);
+        networkStateTracker = new NetworkStateTracker(context);
+        storageNotLowTracker = new StorageNotLowTracker(context);
     }
 
-    public static synchronized Trackers v(Context context, TaskExecutor taskExecutor) {
+    public static synchronized Trackers getInstance(Context context, TaskExecutor taskExecutor) {
         if (instance == null) {
             instance = new Trackers(context.getApplicationContext());
         }

@@ -15,21 +15,21 @@ public final class WorkConstraintsTracker implements OnConstraintUpdatedCallback
     public static final String TAG = s_2.h("WorkConstraintsTracker");
     public final WorkConstraintsListener listener;
     public final Object lock;
-    public final ConstraintController[] trackers;
+    public final ConstraintController[] controllers;
 
     public WorkConstraintsTracker(Context context, TaskExecutor taskExecutor, WorkConstraintsListener workConstraintsListener) {
         Context applicationContext = context.getApplicationContext();
         this.listener = workConstraintsListener;
         // The array order decides which controller canSchedule reports first. The last four
-        // controllers all read the same source (field d).
-        this.trackers = new ConstraintController[]{
-                new DeviceConstraintController((BatteryChargingTracker) Trackers.v(applicationContext, taskExecutor).b, 0),
-                new DeviceConstraintController((BatteryNotLowTracker) Trackers.v(applicationContext, taskExecutor).c, 1),
-                new DeviceConstraintController((StorageNotLowTracker) Trackers.v(applicationContext, taskExecutor).e, 4),
-                new DeviceConstraintController((NetworkStateTracker) Trackers.v(applicationContext, taskExecutor).d, 2),
-                new DeviceConstraintController((NetworkStateTracker) Trackers.v(applicationContext, taskExecutor).d, 3),
-                new NetworkNotRoamingController((NetworkStateTracker) Trackers.v(applicationContext, taskExecutor).d),
-                new NetworkMeteredController((NetworkStateTracker) Trackers.v(applicationContext, taskExecutor).d)
+        // controllers all read the same source (networkStateTracker).
+        this.controllers = new ConstraintController[]{
+                new DeviceConstraintController((BatteryChargingTracker) Trackers.getInstance(applicationContext, taskExecutor).batteryChargingTracker, 0),
+                new DeviceConstraintController((BatteryNotLowTracker) Trackers.getInstance(applicationContext, taskExecutor).batteryNotLowTracker, 1),
+                new DeviceConstraintController((StorageNotLowTracker) Trackers.getInstance(applicationContext, taskExecutor).storageNotLowTracker, 4),
+                new DeviceConstraintController((NetworkStateTracker) Trackers.getInstance(applicationContext, taskExecutor).networkStateTracker, 2),
+                new DeviceConstraintController((NetworkStateTracker) Trackers.getInstance(applicationContext, taskExecutor).networkStateTracker, 3),
+                new NetworkNotRoamingController((NetworkStateTracker) Trackers.getInstance(applicationContext, taskExecutor).networkStateTracker),
+                new NetworkMeteredController((NetworkStateTracker) Trackers.getInstance(applicationContext, taskExecutor).networkStateTracker)
         };
         this.lock = new Object();
     }
@@ -40,9 +40,9 @@ public final class WorkConstraintsTracker implements OnConstraintUpdatedCallback
      */
     public final boolean canSchedule(String str) {
         synchronized (this.lock) {
-            for (ConstraintController constraintController : this.trackers) {
-                Object obj = constraintController.b;
-                if (obj != null && constraintController.b(obj) && constraintController.a.contains(str)) {
+            for (ConstraintController constraintController : this.controllers) {
+                Object obj = constraintController.currentValue;
+                if (obj != null && constraintController.isConstrained(obj) && constraintController.matchingWorkSpecIds.contains(str)) {
                     s_2.e().c(TAG, "Work " + str + " constrained by " + constraintController.getClass().getSimpleName());
                     return false;
                 }
@@ -57,22 +57,22 @@ public final class WorkConstraintsTracker implements OnConstraintUpdatedCallback
      */
     public final void replaceConstraints(Iterable iterable) {
         synchronized (this.lock) {
-            ConstraintController[] constraintControllerArr = this.trackers;
+            ConstraintController[] constraintControllerArr = this.controllers;
             for (ConstraintController constraintController : constraintControllerArr) {
-                if (constraintController.d != null) {
-                    constraintController.d = null;
-                    constraintController.d(null, constraintController.b);
+                if (constraintController.callback != null) {
+                    constraintController.callback = null;
+                    constraintController.updateCallback(null, constraintController.currentValue);
                 }
             }
-            ConstraintController[] constraintControllerArr2 = this.trackers;
+            ConstraintController[] constraintControllerArr2 = this.controllers;
             for (ConstraintController constraintController2 : constraintControllerArr2) {
-                constraintController2.c(iterable);
+                constraintController2.replace(iterable);
             }
-            ConstraintController[] constraintControllerArr3 = this.trackers;
+            ConstraintController[] constraintControllerArr3 = this.controllers;
             for (ConstraintController constraintController3 : constraintControllerArr3) {
-                if (constraintController3.d != this) {
-                    constraintController3.d = this;
-                    constraintController3.d(this, constraintController3.b);
+                if (constraintController3.callback != this) {
+                    constraintController3.callback = this;
+                    constraintController3.updateCallback(this, constraintController3.currentValue);
                 }
             }
         }
@@ -102,16 +102,16 @@ public final class WorkConstraintsTracker implements OnConstraintUpdatedCallback
     }
 
     /**
-     * Only controllers that had work are cleared and reported through c.b; empty ones are left
+     * Only controllers that had work are cleared and reported through tracker.removeListener; empty ones are left
      * alone.
      */
     public final void reset() {
         synchronized (this.lock) {
-            for (ConstraintController constraintController : this.trackers) {
-                ArrayList arrayList = constraintController.a;
+            for (ConstraintController constraintController : this.controllers) {
+                ArrayList arrayList = constraintController.matchingWorkSpecIds;
                 if (!arrayList.isEmpty()) {
                     arrayList.clear();
-                    constraintController.c.b(constraintController);
+                    constraintController.tracker.removeListener(constraintController);
                 }
             }
         }

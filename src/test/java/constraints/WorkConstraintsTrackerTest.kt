@@ -26,17 +26,17 @@ class WorkConstraintsTrackerTest {
         })
         t.replaceConstraints(listOf(WorkSpec("w1", true, false, false, 0), WorkSpec("w2", false, false, false, 0)))
         assertEquals(listOf("constrained [w1]"), events)
-        assertEquals(listOf("w1"), t.trackers[0].a)
-        assertTrue(t.trackers.drop(1).all { it.a.isEmpty() })
+        assertEquals(listOf("w1"), t.controllers[0].matchingWorkSpecIds)
+        assertTrue(t.controllers.drop(1).all { it.matchingWorkSpecIds.isEmpty() })
         assertFalse(t.canSchedule("w1"))
         assertTrue(t.canSchedule("w2"))
         send(Intent.ACTION_POWER_CONNECTED)
         assertEquals("unconstrained [w1]", events.last())
         assertTrue(t.canSchedule("w1"))
         t.reset()
-        assertTrue(t.trackers[0].a.isEmpty())
+        assertTrue(t.controllers[0].matchingWorkSpecIds.isEmpty())
         send(Intent.ACTION_POWER_DISCONNECTED)
-        assertEquals(true, t.trackers[0].b)
+        assertEquals(true, t.controllers[0].currentValue)
     }
 
     @Test
@@ -44,10 +44,10 @@ class WorkConstraintsTrackerTest {
         val n = NetworkStateTracker(app)
         val metered = NetworkState(true, true, true, true)
         val roaming = NetworkState(true, true, false, false)
-        assertTrue(DeviceConstraintController(n, 2).b(NetworkState(false, true, false, true)))
-        assertFalse(DeviceConstraintController(n, 2).b(metered))
-        assertTrue(DeviceConstraintController(n, 3).b(metered))
-        assertTrue(NetworkNotRoamingController(n).b(roaming))
-        assertTrue(NetworkMeteredController(n).b(roaming))
+        assertTrue(DeviceConstraintController(n, 2).isConstrained(NetworkState(false, true, false, true)))
+        assertFalse(DeviceConstraintController(n, 2).isConstrained(metered))
+        assertTrue(DeviceConstraintController(n, 3).isConstrained(metered))
+        assertTrue(NetworkNotRoamingController(n).isConstrained(roaming))
+        assertTrue(NetworkMeteredController(n).isConstrained(roaming))
     }
 }
