@@ -6,9 +6,9 @@ import android.view.View;
  * Holds the view that receives content committed through its input connection.
  */
 public final class CommitContentTarget {
-    public final View c;
+    public final View view;
 
     public CommitContentTarget(View view) {
-        this.c = view;
+        this.view = view;
     }
 }

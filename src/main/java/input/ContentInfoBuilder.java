@@ -7,9 +7,9 @@ import android.os.Bundle;
  * Builds a content payload.
  */
 public interface ContentInfoBuilder {
-    void f(Uri linkUri);
+    void setLinkUri(Uri linkUri);
 
-    void d(Bundle extras);
+    void setExtras(Bundle extras);
 
     ContentInfoCompat build();
 }

@@ -6,17 +6,17 @@ import android.os.Bundle;
 import android.view.ContentInfo;
 
 /**
- * A content payload: on API 31+ a wraps the platform ContentInfo, before it a is null.
+ * A content payload: on API 31+ wrapped is the platform ContentInfo, before it wrapped is null.
  */
 public final class ContentInfoCompat {
-    public final Object a;
+    public final Object wrapped;
     public final ClipData clip;
     public final int source;
     public final Uri linkUri;
     public final Bundle extras;
 
     public ContentInfoCompat(ContentInfo contentInfo) {
-        this.a = contentInfo;
+        this.wrapped = contentInfo;
         this.clip = contentInfo.getClip();
         this.source = contentInfo.getSource();
         this.linkUri = contentInfo.getLinkUri();
@@ -24,7 +24,7 @@ public final class ContentInfoCompat {
     }
 
     public ContentInfoCompat(ClipData clip, int source, Uri linkUri, Bundle extras) {
-        this.a = null;
+        this.wrapped = null;
         this.clip = clip;
         this.source = source;
         this.linkUri = linkUri;

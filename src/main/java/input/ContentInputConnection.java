@@ -34,13 +34,13 @@ public final class ContentInputConnection extends InputConnectionWrapper {
         // instead.
         if ((flags & 1) != 0) {
             try {
-                ((InputContentInfoCompat) trackingHandler.c).o();
+                ((InputContentInfoCompat) trackingHandler.wrapped).requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return super.commitContent(inputContentInfo, flags, opts);
             }
             
-            InputContentInfo wrappedInfo = (InputContentInfo) ((InputContentInfoCompat) trackingHandler.c).c;
+            InputContentInfo wrappedInfo = (InputContentInfo) ((InputContentInfoCompat) trackingHandler.wrapped).wrapped;
             // The caller's bundle is copied rather than changed, and a new one is made when opts
             // is null.
             mergedOpts = opts == null ? new Bundle() : new Bundle(opts);
@@ -48,8 +48,8 @@ public final class ContentInputConnection extends InputConnectionWrapper {
         }
 
         ClipData clipData = new ClipData(
-                ((InputContentInfo) ((InputContentInfoCompat) trackingHandler.c).c).getDescription(),
-                new ClipData.Item(((InputContentInfo) ((InputContentInfoCompat) trackingHandler.c).c).getContentUri())
+                ((InputContentInfo) ((InputContentInfoCompat) trackingHandler.wrapped).wrapped).getDescription(),
+                new ClipData.Item(((InputContentInfo) ((InputContentInfoCompat) trackingHandler.wrapped).wrapped).getContentUri())
         );
         ContentInfoBuilder builder;
         if (Build.VERSION.SDK_INT >= 31) {
@@ -57,16 +57,16 @@ public final class ContentInputConnection extends InputConnectionWrapper {
         } else {
             LegacyContentInfoBuilder pre31Builder = new LegacyContentInfoBuilder();
             builder = pre31Builder;
-            pre31Builder.c = clipData;
-            pre31Builder.d = 2;
+            pre31Builder.clip = clipData;
+            pre31Builder.source = 2;
         }
                 
-        builder.f(((InputContentInfo) ((InputContentInfoCompat) trackingHandler.c).c).getLinkUri());
-        builder.d(mergedOpts);
+        builder.setLinkUri(((InputContentInfo) ((InputContentInfoCompat) trackingHandler.wrapped).wrapped).getLinkUri());
+        builder.setExtras(mergedOpts);
         ContentInfoCompat contentInfo = builder.build();
         
         // A null result means the view consumed all of the content.
-        if (ViewCompat.k((View) editTextView.c, contentInfo) == null) {
+        if (ViewCompat.performReceiveContent((View) editTextView.view, contentInfo) == null) {
             return true; 
         }
         

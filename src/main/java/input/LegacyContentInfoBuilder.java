@@ -5,26 +5,26 @@ import android.net.Uri;
 import android.os.Bundle;
 
 /**
- * The payload builder before API 31: c is the clip, d the source.
+ * The payload builder before API 31.
  */
 public final class LegacyContentInfoBuilder implements ContentInfoBuilder {
-    public ClipData c;
-    public int d;
+    public ClipData clip;
+    public int source;
     public Uri linkUri;
     public Bundle extras;
 
     @Override
-    public void f(Uri uri) {
+    public void setLinkUri(Uri uri) {
         linkUri = uri;
     }
 
     @Override
-    public void d(Bundle bundle) {
+    public void setExtras(Bundle bundle) {
         extras = bundle;
     }
 
     @Override
     public ContentInfoCompat build() {
-        return new ContentInfoCompat(c, d, linkUri, extras);
+        return new ContentInfoCompat(clip, source, linkUri, extras);
     }
 }

@@ -9,24 +9,24 @@ import android.view.ContentInfo;
  * The payload builder on API 31+, over the platform ContentInfo.Builder.
  */
 public final class PlatformContentInfoBuilder implements ContentInfoBuilder {
-    public final ContentInfo.Builder a;
+    public final ContentInfo.Builder platformBuilder;
 
     public PlatformContentInfoBuilder(ClipData clip, int source) {
-        this.a = new ContentInfo.Builder(clip, source);
+        this.platformBuilder = new ContentInfo.Builder(clip, source);
     }
 
     @Override
-    public void f(Uri linkUri) {
-        a.setLinkUri(linkUri);
+    public void setLinkUri(Uri linkUri) {
+        platformBuilder.setLinkUri(linkUri);
     }
 
     @Override
-    public void d(Bundle extras) {
-        a.setExtras(extras);
+    public void setExtras(Bundle extras) {
+        platformBuilder.setExtras(extras);
     }
 
     @Override
     public ContentInfoCompat build() {
-        return new ContentInfoCompat(a.build());
+        return new ContentInfoCompat(platformBuilder.build());
     }
 }

@@ -15,14 +15,14 @@ public final class ViewCompat {
      * Offers the payload to the view's content receiver; returns what it left unhandled, or null
      * when it took everything. Before API 31 views have no receiver, so all is left.
      */
-    public static ContentInfoCompat k(View view, ContentInfoCompat payload) {
+    public static ContentInfoCompat performReceiveContent(View view, ContentInfoCompat payload) {
         if (Build.VERSION.SDK_INT < 31) {
             return payload;
         }
-        ContentInfo remaining = view.performReceiveContent((ContentInfo) payload.a);
+        ContentInfo remaining = view.performReceiveContent((ContentInfo) payload.wrapped);
         if (remaining == null) {
             return null;
         }
-        return remaining == payload.a ? payload : new ContentInfoCompat(remaining);
+        return remaining == payload.wrapped ? payload : new ContentInfoCompat(remaining);
     }
 }
