@@ -7,22 +7,22 @@ import androidx.appcompat.app.d_2;
 import android.content.Context;
 
 /**
- * Alert dialog builder: the dialog's parts are set on the params in d, and j() builds the dialog.
+ * Alert dialog builder: the dialog's parts are set on params, and create() builds the dialog.
  */
 public class AlertDialogBuilder {
-    public final d_2 d;
+    public final d_2 params;
 
     public AlertDialogBuilder(Context context) {
-        this.d = new d_2(context);
+        this.params = new d_2(context);
     }
 
     /** Builds the dialog from the params. */
-    public AlertDialog j() {
-        return new AlertDialog.Builder(d.a)
-                .setIcon(d.c)
-                .setTitle(d.e)
-                .setMessage(d.g)
-                .setPositiveButton(d.h, d.i)
+    public AlertDialog create() {
+        return new AlertDialog.Builder(params.a)
+                .setIcon(params.c)
+                .setTitle(params.e)
+                .setMessage(params.g)
+                .setPositiveButton(params.h, params.i)
                 .create();
     }
 }

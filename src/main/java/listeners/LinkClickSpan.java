@@ -37,8 +37,8 @@ public final class LinkClickSpan extends ClickableSpan {
                 StringBuilder sb;
                 Context context;
                 AlertDialogBuilder termsDialog = new AlertDialogBuilder(welcomeFragment.G());
-                ((d_2) termsDialog.d).c = 2131165367;
-                ((d_2) termsDialog.d).e = ((d_2) termsDialog.d).a.getText(2131951972);
+                ((d_2) termsDialog.params).c = 2131165367;
+                ((d_2) termsDialog.params).e = ((d_2) termsDialog.params).a.getText(2131951972);
                 context = welcomeFragment.G();
                 sb = new StringBuilder();
                 try {
@@ -57,10 +57,10 @@ public final class LinkClickSpan extends ClickableSpan {
                 catch (IOException e) {
                     e.printStackTrace();
                 }
-                ((d_2) termsDialog.d).g = Html.fromHtml(sb.toString(), 0);
-                ((d_2) termsDialog.d).h = "OK";
-                ((d_2) termsDialog.d).i = null;
-                termsDialog.j().show();
+                ((d_2) termsDialog.params).g = Html.fromHtml(sb.toString(), 0);
+                ((d_2) termsDialog.params).h = "OK";
+                ((d_2) termsDialog.params).i = null;
+                termsDialog.create().show();
                 break;
             }
             default: {
@@ -68,8 +68,8 @@ public final class LinkClickSpan extends ClickableSpan {
                 Context context;
                 StringBuilder sb;
                 AlertDialogBuilder privacyDialog = new AlertDialogBuilder(welcomeFragment.G());
-                ((d_2) privacyDialog.d).c = 2131165367;
-                ((d_2) privacyDialog.d).e = ((d_2) privacyDialog.d).a.getText(2131951924);
+                ((d_2) privacyDialog.params).c = 2131165367;
+                ((d_2) privacyDialog.params).e = ((d_2) privacyDialog.params).a.getText(2131951924);
                 context = welcomeFragment.G();
                 sb = new StringBuilder();
                 try {
@@ -87,10 +87,10 @@ public final class LinkClickSpan extends ClickableSpan {
                 catch (IOException e) {
                     e.printStackTrace();
                 }
-                ((d_2) privacyDialog.d).g = Html.fromHtml(sb.toString(), 0);
-                ((d_2) privacyDialog.d).h = "OK";
-                ((d_2) privacyDialog.d).i = null;
-                privacyDialog.j().show();
+                ((d_2) privacyDialog.params).g = Html.fromHtml(sb.toString(), 0);
+                ((d_2) privacyDialog.params).h = "OK";
+                ((d_2) privacyDialog.params).i = null;
+                privacyDialog.create().show();
                 break;
             }
         }
