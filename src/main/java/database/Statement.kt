@@ -2,5 +2,5 @@ package database
 
 /** One statement of a batch, run in the batch's transaction. */
 interface Statement {
-    fun a(transaction: DatabaseTransaction)
+    fun execute(transaction: DatabaseTransaction)
 }

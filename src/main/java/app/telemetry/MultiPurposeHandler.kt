@@ -420,7 +420,7 @@ class MultiPurposeHandler : EventReceiver, ReceiverRegistry, EventLogger, com.go
                 try {
                     // Per-statement failures are handled by actionOnError: throw, collect, or
                     // ignore.
-                    current.a(databaseTransaction)
+                    current.execute(databaseTransaction)
                 } catch (caught: SQLException) {
                     handleStatementError(statement, i, statements, actionOnError, arrayList, caught)
                 } catch (caught: IllegalStateException) {

@@ -159,7 +159,7 @@ class MultiPurposeHandlerTest {
     }
 
     private fun statement(sql: String) = object : Statement {
-        override fun a(transaction: database.DatabaseTransaction) { transaction.compile(sql).execute() }
+        override fun execute(transaction: database.DatabaseTransaction) { transaction.compile(sql).execute() }
         override fun toString() = sql
     }
 
