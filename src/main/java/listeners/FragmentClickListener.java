@@ -95,7 +95,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // A review can start only after reviewInfo has been obtained; clicks before that
                 // do nothing.
                 if (aboutFragment2.reviewInfo != null) {
-                    aboutFragment2.reviewManager.launchReviewFlow(aboutFragment2.F(), aboutFragment2.reviewInfo).l(new ResultConsumer(24));
+                    aboutFragment2.reviewManager.launchReviewFlow(aboutFragment2.F(), aboutFragment2.reviewInfo).addOnCompleteListener(new ResultConsumer(24));
                 }
                 return;
             case 2:

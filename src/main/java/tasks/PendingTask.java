@@ -10,7 +10,7 @@ public abstract class PendingTask<T> extends Task<T> {
     public abstract PendingTask<T> addListener(CompletionListener listener);
 
     /** The same as {@link #addListener}. */
-    public PendingTask<T> l(CompletionListener listener) {
+    public PendingTask<T> addOnCompleteListener(CompletionListener listener) {
         return addListener(listener);
     }
 }
