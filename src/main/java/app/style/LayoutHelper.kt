@@ -186,7 +186,7 @@ class LayoutHelper : CompletionListener {
      * The token is flagged before the future is cancelled, so code that checks the token sees the
      * cancellation first. cancel(false) does not interrupt a task that is already running.
      */
-    fun cancel2() {
+    fun cancel() {
         (holder as CancellationToken).cancelled = true
         (payload as ScheduledFuture<*>).cancel(false)
     }

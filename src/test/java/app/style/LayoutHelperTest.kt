@@ -102,7 +102,7 @@ class LayoutHelperTest {
         val ex = Executors.newSingleThreadScheduledExecutor()
         val future = ex.schedule({}, 1, TimeUnit.HOURS)
         val token = CancellationToken()
-        LayoutHelper(token, future).cancel2()
+        LayoutHelper(token, future).cancel()
         assertTrue(token.cancelled && future.isCancelled)
         ex.shutdownNow()
     }
