@@ -7,22 +7,22 @@ import androidx.appcompat.app.AlertParams;
 import android.content.Context;
 
 /**
- * Alert dialog builder: the dialog's parts are set on the params in d, and j() builds the dialog.
+ * Alert dialog builder: the dialog's parts are set on params, and create() builds the dialog.
  */
 public class AlertDialogBuilder {
-    public final AlertParams d;
+    public final AlertParams params;
 
     public AlertDialogBuilder(Context context) {
-        this.d = new AlertParams(context);
+        this.params = new AlertParams(context);
     }
 
     /** Builds the dialog from the params. */
-    public AlertDialog j() {
-        return new AlertDialog.Builder(d.mContext)
-                .setIcon(d.mIconId)
-                .setTitle(d.mTitle)
-                .setMessage(d.mMessage)
-                .setPositiveButton(d.mPositiveButtonText, d.mPositiveButtonListener)
+    public AlertDialog create() {
+        return new AlertDialog.Builder(params.mContext)
+                .setIcon(params.mIconId)
+                .setTitle(params.mTitle)
+                .setMessage(params.mMessage)
+                .setPositiveButton(params.mPositiveButtonText, params.mPositiveButtonListener)
                 .create();
     }
 }

@@ -36,8 +36,8 @@ public final class LinkClickSpan extends ClickableSpan {
                 StringBuilder sb;
                 Context context;
                 AlertDialogBuilder termsDialog = new AlertDialogBuilder(welcomeFragment.requireContext());
-                termsDialog.d.mIconId = R.drawable.ic_info;
-                termsDialog.d.mTitle = termsDialog.d.mContext.getText(R.string.terms_of_service);
+                termsDialog.params.mIconId = R.drawable.ic_info;
+                termsDialog.params.mTitle = termsDialog.params.mContext.getText(R.string.terms_of_service);
                 context = welcomeFragment.requireContext();
                 sb = new StringBuilder();
                 try {
@@ -56,10 +56,10 @@ public final class LinkClickSpan extends ClickableSpan {
                 catch (IOException e) {
                     e.printStackTrace();
                 }
-                termsDialog.d.mMessage = Html.fromHtml(sb.toString(), 0);
-                termsDialog.d.mPositiveButtonText = "OK";
-                termsDialog.d.mPositiveButtonListener = null;
-                termsDialog.j().show();
+                termsDialog.params.mMessage = Html.fromHtml(sb.toString(), 0);
+                termsDialog.params.mPositiveButtonText = "OK";
+                termsDialog.params.mPositiveButtonListener = null;
+                termsDialog.create().show();
                 break;
             }
             default: {
@@ -67,8 +67,8 @@ public final class LinkClickSpan extends ClickableSpan {
                 Context context;
                 StringBuilder sb;
                 AlertDialogBuilder privacyDialog = new AlertDialogBuilder(welcomeFragment.requireContext());
-                privacyDialog.d.mIconId = R.drawable.ic_info;
-                privacyDialog.d.mTitle = privacyDialog.d.mContext.getText(R.string.privacy_policy);
+                privacyDialog.params.mIconId = R.drawable.ic_info;
+                privacyDialog.params.mTitle = privacyDialog.params.mContext.getText(R.string.privacy_policy);
                 context = welcomeFragment.requireContext();
                 sb = new StringBuilder();
                 try {
@@ -86,10 +86,10 @@ public final class LinkClickSpan extends ClickableSpan {
                 catch (IOException e) {
                     e.printStackTrace();
                 }
-                privacyDialog.d.mMessage = Html.fromHtml(sb.toString(), 0);
-                privacyDialog.d.mPositiveButtonText = "OK";
-                privacyDialog.d.mPositiveButtonListener = null;
-                privacyDialog.j().show();
+                privacyDialog.params.mMessage = Html.fromHtml(sb.toString(), 0);
+                privacyDialog.params.mPositiveButtonText = "OK";
+                privacyDialog.params.mPositiveButtonListener = null;
+                privacyDialog.create().show();
                 break;
             }
         }
