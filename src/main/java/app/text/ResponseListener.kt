@@ -57,7 +57,7 @@ import div.widget.AdaptiveTextView
 import app.messaging.RegistrarSource
 import div.model.ShadowInfo
 import com.google.android.gms.common.internal.Preconditions
-import com.google.android.gms.internal.ads.N_2
+import com.google.android.gms.internal.ads.Format
 import com.google.android.gms.internal.ads.Pr
 import com.google.android.gms.internal.ads.Qy
 import com.google.android.gms.internal.ads.Wy
@@ -545,7 +545,7 @@ class ResponseListener(
         }
     }
 
-    fun canBeSpatialized(format: N_2, attributes: dz): Boolean {
+    fun canBeSpatialized(format: Format, attributes: dz): Boolean {
         val isEac3Joc = "audio/eac3-joc".equals(format.m)
         var channelCount = format.A
         // E-AC-3 JOC reported with 16 channels is treated as 12 channels.

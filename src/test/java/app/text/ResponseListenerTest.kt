@@ -107,7 +107,7 @@ class ResponseListenerTest {
         r.registerSpatializerListener(jL(), Looper.getMainLooper())
         r.registerSpatializerListener(jL(), Looper.getMainLooper())
         assertEquals(1, calls.count { it.first == "registerSpatializerCallback" })
-        val format = N_2(); format.m = "audio/eac3-joc"; format.A = 16; format.B = 48000
+        val format = Format(); format.m = "audio/eac3-joc"; format.A = 16; format.B = 48000
         assertTrue(r.canBeSpatialized(format, dz(1)))
         val audio = calls.last { it.first == "canBeSpatialized" }.second!![1] as AudioFormat
         assertEquals(743676, audio.channelMask); assertEquals(48000, audio.sampleRate)

@@ -13,15 +13,15 @@ import java.util.concurrent.FutureTask
 class AdsInternalsTest {
     @Test
     fun codecScoreAndListenerEvent() {
-        val f = N_2().apply { m = "video/dolby-vision" }
-        assertEquals(1, II(f).zza_4(RJ("video/dolby-vision", true)))
-        assertEquals(0, II(f).zza_4(RJ("video/dolby-vision", false)))
-        assertEquals(0, II(f).zza_4(RJ("video/hevc", true)))
-        cK.a["video/dolby-vision"] = "video/hevc"
-        assertEquals(1, II(f).zza_4(RJ("video/hevc", true)))
-        cK.a.clear()
-        var seen: N_2? = null
-        II(null, f, null).zza(EI { seen = it })
+        val f = Format().apply { m = "video/dolby-vision" }
+        assertEquals(1, FormatCallback(f).zza_4(MediaCodecInfo("video/dolby-vision", true)))
+        assertEquals(0, FormatCallback(f).zza_4(MediaCodecInfo("video/dolby-vision", false)))
+        assertEquals(0, FormatCallback(f).zza_4(MediaCodecInfo("video/hevc", true)))
+        MediaCodecUtil.a["video/dolby-vision"] = "video/hevc"
+        assertEquals(1, FormatCallback(f).zza_4(MediaCodecInfo("video/hevc", true)))
+        MediaCodecUtil.a.clear()
+        var seen: Format? = null
+        FormatCallback(null, f, null).zza(FormatListener { seen = it })
         assertSame(f, seen)
     }
 

@@ -1,7 +1,7 @@
-// Stand-in for the Google Mobile Ads SDK internal N_2 (the media format; m is the sample MIME type).
+// Stand-in for the Google Mobile Ads SDK internal Format (the media format; m is the sample MIME type).
 package com.google.android.gms.internal.ads;
 
-public class N_2 {
+public class Format {
     public String m;
     /** Channel count. */
     public int A = -1;
