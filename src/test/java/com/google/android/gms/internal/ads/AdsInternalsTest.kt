@@ -28,15 +28,15 @@ class AdsInternalsTest {
     @Test
     fun loadNotifiesTheListenerOfTheTemplate() {
         val log = mutableListOf<String>()
-        val l = object : Ll() {
+        val l = object : NativeAdLoader() {
             override fun k() { log += "k" }
             override fun q(s: String, b: Boolean) { log += "q$s$b" }
         }
         val listener = object : Q8_2, P8_2, sa, s9, S8_2 { override fun asBinder(): IBinder? = null }
-        val cb = object : lI { override fun zza(): Zc? = null; override fun zzb() = listener }
+        val cb = object : NativeAdProvider { override fun zza(): Zc? = null; override fun zzb() = listener }
         l.p = cb; l.q = cb; l.r = cb; l.s = cb; l.t = cb
-        l.k = Pl().apply { templateName = "t" }
-        l.o = Ul()
+        l.k = NativeAdState().apply { templateName = "t" }
+        l.o = NativeAdListeners()
         l.o.a = object : W8_2() { override fun zzdc(c: Int, d: Parcel) { log += "a$c" } }
         l.o.b = object : U8_2() { override fun zzdc(c: Int, d: Parcel) { log += "b$c" } }
         l.o.e = object : va() { override fun zzdc(c: Int, d: Parcel) { log += "e$c" } }
@@ -44,26 +44,26 @@ class AdsInternalsTest {
         l.o.f["t"] = e9 { log += "f" }
         for (id in intArrayOf(1, 2, 6, 7, 3, 5)) {
             l.k.templateId = id
-            Il(l, 0).run()
+            NativeAdLoaderRunnable(l, 0).run()
         }
         assertEquals(listOf("k", "a1", "k", "b1", "k", "c", "e1", "f"), log)
         assertEquals("Wrong native template id!", ShadowLog.getLogsForTag("Ads").single().msg)
         l.k.mediaContent = Any()
         l.k.templateId = 3
-        Il(l, 0).run()
+        NativeAdLoaderRunnable(l, 0).run()
         assertEquals(listOf("qGoogletrue", "f"), log.drop(8))
     }
 
     @Test
     fun teardownDestroysCancelsAndClears() {
         val log = mutableListOf<String>()
-        val l = Ll()
+        val l = NativeAdLoader()
         l.l = object : LoaderTask() { override fun zzi() { log += "i" } }
-        val s = Pl().apply { i = Yf { log += "i destroyed" }; k = Yf { log += "k destroyed" } }
+        val s = NativeAdState().apply { i = Yf { log += "i destroyed" }; k = Yf { log += "k destroyed" } }
         val future = FutureTask<Any>({}, null)
         s.m = future; s.b = Any(); s.v.add(1)
         l.k = s
-        Il(l, 1).run()
+        NativeAdLoaderRunnable(l, 1).run()
         assertEquals(listOf("i", "i destroyed", "k destroyed"), log)
         assertTrue(future.isCancelled)
         assertTrue(s.i == null && s.k == null && s.m == null && s.b == null && s.v.isEmpty())

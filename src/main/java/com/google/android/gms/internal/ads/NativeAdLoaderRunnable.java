@@ -8,14 +8,14 @@ import com.google.android.gms.ads.internal.util.client.zzm;
 import java.util.concurrent.Future;
 
 /**
- * Runnable for Ll: type 0 notifies the listener for the loaded template, any other type tears down
+ * Runnable for NativeAdLoader: type 0 notifies the listener for the loaded template, any other type tears down
  * the loader state.
  */
-public final class Il implements Runnable {
+public final class NativeAdLoaderRunnable implements Runnable {
     public final int b;
-    public final Ll c;
+    public final NativeAdLoader c;
 
-    public Il(Ll owner, int type) {
+    public NativeAdLoaderRunnable(NativeAdLoader owner, int type) {
         this.b = type;
         this.c = owner;
     }
@@ -24,10 +24,10 @@ public final class Il implements Runnable {
     public final void run() {
         switch (this.b) {
             case 0:
-                Ll loader = this.c;
+                NativeAdLoader loader = this.c;
                 try {
                     int templateId = loader.k.g();
-                    Ul listeners = loader.o;
+                    NativeAdListeners listeners = loader.o;
                     try {
                         // Template ids 1, 2, 3, 6 and 7 each go to their own listener; any other
                         // id is only logged.
@@ -94,9 +94,9 @@ public final class Il implements Runnable {
             default:
                 // Teardown runs under the state lock so no other holder of that lock sees
                 // half-cleared fields.
-                Ll target = this.c;
+                NativeAdLoader target = this.c;
                 target.l.zzi();
-                Pl state = target.k;
+                NativeAdState state = target.k;
                 synchronized (state) {
                     Yf first = state.i;
                     if (first != null) {
@@ -120,7 +120,7 @@ public final class Il implements Runnable {
                         future.cancel(false);
                         state.m = null;
                     }
-                    Ie pendingTask = state.n;
+                    PendingAdTask pendingTask = state.n;
                     if (pendingTask != null) {
                         pendingTask.cancel(false);
                         state.n = null;

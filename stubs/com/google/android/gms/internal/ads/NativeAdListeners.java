@@ -1,10 +1,10 @@
-// Stand-in for the Google Mobile Ads SDK internal Ul (the native ad listeners by template).
+// Stand-in for the Google Mobile Ads SDK internal NativeAdListeners (the native ad listeners by template).
 package com.google.android.gms.internal.ads;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class Ul {
+public class NativeAdListeners {
     public X8_2 a;
     public V8_2 b;
     public UnifiedNativeAdListener c;

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK internal Pl (the native ad state, used as its own lock).
+// Stand-in for the Google Mobile Ads SDK internal NativeAdState (the native ad state, used as its own lock).
 package com.google.android.gms.internal.ads;
 
 import android.os.RemoteException;
@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import java.util.ArrayList;
 import java.util.concurrent.Future;
 
-public class Pl {
+public class NativeAdState {
     public int templateId;
     public String templateName;
     public Object mediaContent;
@@ -14,7 +14,7 @@ public class Pl {
     public Yf j;
     public Yf k;
     public Future m;
-    public Ie n;
+    public PendingAdTask n;
     public Object l;
     public ArrayList v = new ArrayList();
     public ArrayList w = new ArrayList();

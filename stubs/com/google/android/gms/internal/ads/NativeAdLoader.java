@@ -1,0 +1,19 @@
+// Stand-in for the Google Mobile Ads SDK internal NativeAdLoader (the native ad loader).
+package com.google.android.gms.internal.ads;
+
+public class NativeAdLoader {
+    public NativeAdState k;
+    public NativeAdListeners o;
+    public LoaderTask l;
+    public NativeAdProvider p;
+    public NativeAdProvider q;
+    public NativeAdProvider r;
+    public NativeAdProvider s;
+    public NativeAdProvider t;
+
+    public void k() {
+    }
+
+    public void q(String source, boolean flag) {
+    }
+}
