@@ -26,7 +26,7 @@ import views.ViewFinder;
 import com.braranix.ffsensitivities.R;
 import com.braranix.ffsensitivities.ui.MainActivity;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.internal.ads.sl;
+import com.google.android.gms.internal.ads.ScreenHolder;
 
 import navhelper.ViewNavigation;
 
@@ -89,14 +89,14 @@ public class DevicesFragment extends Fragment {
                 }
                 // A new model is made on every view creation, so earlier data does not carry over
                 // to a recreated view.
-                this.devicesModel = new sl(15);
+                this.devicesModel = new ScreenHolder(15);
                 return (FrameLayout) this.binding.rootView;
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(checked)));
     }
 
-    public sl devicesModel;
+    public ScreenHolder devicesModel;
 
     @Override
     public final void C(View view) {
@@ -115,7 +115,7 @@ public class DevicesFragment extends Fragment {
         // Copies the fragment arguments so reading "model" cannot change the originals; the value
         // may be null if no argument was given.
         arguments.putAll(this.g);
-        sl model = this.devicesModel;
+        ScreenHolder model = this.devicesModel;
         AppCompatActivity activity = F();
         String modelName = arguments.getString("model");
         // Loads only when the list is empty, so items already in the model are not fetched again.
@@ -127,12 +127,12 @@ public class DevicesFragment extends Fragment {
                 if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                     connected = true;
                 }
-                // With a live connection the p path is taken; otherwise k, which runs with no
+                // With a live connection the downloadDevices path is taken; otherwise loadBundledDevices, which runs with no
                 // network.
                 if (connected) {
-                    model.p(activity, modelName);
+                    model.downloadDevices(activity, modelName);
                 } else {
-                    model.k(activity, modelName);
+                    model.loadBundledDevices(activity, modelName);
                 }
             } catch (Exception e) {
                 // Any failure, including a missing connectivity service, is rethrown unchecked and

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import views.ViewLookup;
 
-import com.google.android.gms.internal.ads.sl;
+import com.google.android.gms.internal.ads.ScreenHolder;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
@@ -28,7 +28,7 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public class WelcomeFragment extends Fragment {
 
-    public sl binding;
+    public ScreenHolder binding;
 
     @Override
     public final View onCreateView(
@@ -52,7 +52,7 @@ public class WelcomeFragment extends Fragment {
                         id = 2131296981;
                         if ((MaterialTextView) ViewLookup.findChildViewById(view, 2131296981) != null) {
                             ConstraintLayout layout = (ConstraintLayout) view;
-                            binding = new sl(layout, startButton, bottomText);
+                            binding = new ScreenHolder(layout, startButton, bottomText);
                             return layout;
                         }
                     }

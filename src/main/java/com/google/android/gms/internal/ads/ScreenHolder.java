@@ -28,22 +28,22 @@ import org.json.JSONObject;
  * Devices screen's model: c the list of devices (JSON objects with brand, name and sensitivities), d a live
  * data that is false while loading and true once c is filled.
  */
-public final class sl {
+public final class ScreenHolder {
     public Object c;
     public Object d;
 
-    public sl(ConstraintLayout root, MaterialButton startButton, MaterialTextView bottomText) {
+    public ScreenHolder(ConstraintLayout root, MaterialButton startButton, MaterialTextView bottomText) {
         this.c = startButton;
         this.d = bottomText;
     }
 
-    public sl(int kind) {
+    public ScreenHolder(int kind) {
         this.c = new ArrayList<JSONObject>();
         this.d = new E_2();
     }
 
-    /** Loads the devices of brand model ("" for all) from the server, off the main thread; a failed download loads k's. */
-    public void p(AppCompatActivity activity, String model) {
+    /** Loads the devices of brand model ("" for all) from the server, off the main thread; a failed download loads the bundled ones. */
+    public void downloadDevices(AppCompatActivity activity, String model) {
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             JSONArray devices = null;
@@ -59,7 +59,7 @@ public final class sl {
                     return;
                 }
                 try {
-                    k(activity, model);
+                    loadBundledDevices(activity, model);
                 } catch (IOException | JSONException e) {
                     throw new IllegalStateException(e);
                 }
@@ -68,7 +68,7 @@ public final class sl {
     }
 
     /** Loads the devices of brand model ("" for all) bundled with the app. */
-    public void k(AppCompatActivity activity, String model) throws IOException, JSONException {
+    public void loadBundledDevices(AppCompatActivity activity, String model) throws IOException, JSONException {
         try (InputStream in = activity.getAssets().open("devices.json")) {
             show(new JSONArray(read(in)), model);
         }
