@@ -4,5 +4,5 @@ package com.google.android.gms.internal.ads;
 import android.os.RemoteException;
 
 public interface UnifiedNativeAdListener {
-    void o0(s9 ad) throws RemoteException;
+    void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) throws RemoteException;
 }

@@ -51,11 +51,11 @@ public final class NativeAdLoaderRunnable implements Runnable {
                                         }
                                     } else if (listeners.c != null) {
                                         loader.k();
-                                        listeners.c.o0((s9) loader.r.zzb());
+                                        listeners.c.onUnifiedNativeAdLoaded((UnifiedNativeAd) loader.r.zzb());
                                     }
                                 } else {
                                     String templateName = loader.k.a();
-                                    e9 customListener = (e9) listeners.f.getOrDefault(templateName, null);
+                                    CustomTemplateAdListener customListener = (CustomTemplateAdListener) listeners.f.getOrDefault(templateName, null);
                                     if (customListener != null) {
                                         if (loader.k.m() != null) {
                                             // This call runs only when m() returns a value and
@@ -63,7 +63,7 @@ public final class NativeAdLoaderRunnable implements Runnable {
                                             loader.q("Google", true);
                                         }
                                         String templateName2 = loader.k.a();
-                                        ((e9) listeners.f.getOrDefault(templateName2, null)).U((S8_2) loader.t.zzb());
+                                        ((CustomTemplateAdListener) listeners.f.getOrDefault(templateName2, null)).onCustomTemplateAdLoaded((CustomTemplateAd) loader.t.zzb());
                                     }
                                 }
                             } else if (listeners.b != null) {

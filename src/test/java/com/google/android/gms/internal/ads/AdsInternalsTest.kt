@@ -32,7 +32,7 @@ class AdsInternalsTest {
             override fun k() { log += "k" }
             override fun q(s: String, b: Boolean) { log += "q$s$b" }
         }
-        val listener = object : Q8_2, P8_2, sa, s9, S8_2 { override fun asBinder(): IBinder? = null }
+        val listener = object : Q8_2, P8_2, sa, UnifiedNativeAd, CustomTemplateAd { override fun asBinder(): IBinder? = null }
         val cb = object : NativeAdProvider { override fun zza(): Zc? = null; override fun zzb() = listener }
         l.p = cb; l.q = cb; l.r = cb; l.s = cb; l.t = cb
         l.k = NativeAdState().apply { templateName = "t" }
@@ -41,7 +41,7 @@ class AdsInternalsTest {
         l.o.b = object : U8_2() { override fun zzdc(c: Int, d: Parcel) { log += "b$c" } }
         l.o.e = object : va() { override fun zzdc(c: Int, d: Parcel) { log += "e$c" } }
         l.o.c = UnifiedNativeAdListener { log += "c" }
-        l.o.f["t"] = e9 { log += "f" }
+        l.o.f["t"] = CustomTemplateAdListener { log += "f" }
         for (id in intArrayOf(1, 2, 6, 7, 3, 5)) {
             l.k.templateId = id
             NativeAdLoaderRunnable(l, 0).run()
