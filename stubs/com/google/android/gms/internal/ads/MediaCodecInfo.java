@@ -10,7 +10,7 @@ public class MediaCodecInfo {
         this.supported = supported;
     }
 
-    public boolean i(Format format, boolean checkPerformance) {
+    public boolean isFormatSupported(Format format, boolean checkPerformance) {
         return supported;
     }
 }

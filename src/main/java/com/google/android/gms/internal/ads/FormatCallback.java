@@ -19,12 +19,12 @@ public final class FormatCallback implements ScoreProvider, ListenerEvent {
     @Override
     public int zza_4(Object obj) {
         MediaCodecInfo candidate = (MediaCodecInfo) obj;
-        HashMap map = MediaCodecUtil.a;
+        HashMap map = MediaCodecUtil.alternativeCodecMimeTypes;
         Format target = this.b;
         String m = target.m;
         String name = candidate.b;
         // Returns 1 only when a name matches and the entry accepts b; otherwise 0.
-        if ((name.equals(m) || name.equals(MediaCodecUtil.a(target))) && candidate.i(target, false)) {
+        if ((name.equals(m) || name.equals(MediaCodecUtil.getAlternativeCodecMimeType(target))) && candidate.isFormatSupported(target, false)) {
             return 1;
         }
         return 0;

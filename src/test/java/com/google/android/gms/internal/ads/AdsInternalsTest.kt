@@ -17,9 +17,9 @@ class AdsInternalsTest {
         assertEquals(1, FormatCallback(f).zza_4(MediaCodecInfo("video/dolby-vision", true)))
         assertEquals(0, FormatCallback(f).zza_4(MediaCodecInfo("video/dolby-vision", false)))
         assertEquals(0, FormatCallback(f).zza_4(MediaCodecInfo("video/hevc", true)))
-        MediaCodecUtil.a["video/dolby-vision"] = "video/hevc"
+        MediaCodecUtil.alternativeCodecMimeTypes["video/dolby-vision"] = "video/hevc"
         assertEquals(1, FormatCallback(f).zza_4(MediaCodecInfo("video/hevc", true)))
-        MediaCodecUtil.a.clear()
+        MediaCodecUtil.alternativeCodecMimeTypes.clear()
         var seen: Format? = null
         FormatCallback(null, f, null).zza(FormatListener { seen = it })
         assertSame(f, seen)
