@@ -9,5 +9,5 @@ public class NativeAdListeners {
     public V8_2 b;
     public UnifiedNativeAdListener c;
     public wa e;
-    public final Map f = new HashMap();
+    public final Map customTemplateListeners = new HashMap();
 }

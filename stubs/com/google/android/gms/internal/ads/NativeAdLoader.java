@@ -3,13 +3,13 @@ package com.google.android.gms.internal.ads;
 
 public class NativeAdLoader {
     public NativeAdState k;
-    public NativeAdListeners o;
+    public NativeAdListeners listeners;
     public LoaderTask l;
     public NativeAdProvider p;
     public NativeAdProvider q;
-    public NativeAdProvider r;
+    public NativeAdProvider unifiedNativeAdProvider;
     public NativeAdProvider s;
-    public NativeAdProvider t;
+    public NativeAdProvider customTemplateAdProvider;
 
     public void k() {
     }

@@ -27,7 +27,7 @@ public final class NativeAdLoaderRunnable implements Runnable {
                 NativeAdLoader loader = this.c;
                 try {
                     int templateId = loader.k.g();
-                    NativeAdListeners listeners = loader.o;
+                    NativeAdListeners listeners = loader.listeners;
                     try {
                         // Template ids 1, 2, 3, 6 and 7 each go to their own listener; any other
                         // id is only logged.
@@ -51,11 +51,11 @@ public final class NativeAdLoaderRunnable implements Runnable {
                                         }
                                     } else if (listeners.c != null) {
                                         loader.k();
-                                        listeners.c.onUnifiedNativeAdLoaded((UnifiedNativeAd) loader.r.zzb());
+                                        listeners.c.onUnifiedNativeAdLoaded((UnifiedNativeAd) loader.unifiedNativeAdProvider.zzb());
                                     }
                                 } else {
                                     String templateName = loader.k.a();
-                                    CustomTemplateAdListener customListener = (CustomTemplateAdListener) listeners.f.getOrDefault(templateName, null);
+                                    CustomTemplateAdListener customListener = (CustomTemplateAdListener) listeners.customTemplateListeners.getOrDefault(templateName, null);
                                     if (customListener != null) {
                                         if (loader.k.m() != null) {
                                             // This call runs only when m() returns a value and
@@ -63,7 +63,7 @@ public final class NativeAdLoaderRunnable implements Runnable {
                                             loader.q("Google", true);
                                         }
                                         String templateName2 = loader.k.a();
-                                        ((CustomTemplateAdListener) listeners.f.getOrDefault(templateName2, null)).onCustomTemplateAdLoaded((CustomTemplateAd) loader.t.zzb());
+                                        ((CustomTemplateAdListener) listeners.customTemplateListeners.getOrDefault(templateName2, null)).onCustomTemplateAdLoaded((CustomTemplateAd) loader.customTemplateAdProvider.zzb());
                                     }
                                 }
                             } else if (listeners.b != null) {

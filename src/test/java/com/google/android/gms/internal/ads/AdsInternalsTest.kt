@@ -34,14 +34,14 @@ class AdsInternalsTest {
         }
         val listener = object : Q8_2, P8_2, sa, UnifiedNativeAd, CustomTemplateAd { override fun asBinder(): IBinder? = null }
         val cb = object : NativeAdProvider { override fun zza(): Zc? = null; override fun zzb() = listener }
-        l.p = cb; l.q = cb; l.r = cb; l.s = cb; l.t = cb
+        l.p = cb; l.q = cb; l.unifiedNativeAdProvider = cb; l.s = cb; l.customTemplateAdProvider = cb
         l.k = NativeAdState().apply { templateName = "t" }
-        l.o = NativeAdListeners()
-        l.o.a = object : W8_2() { override fun zzdc(c: Int, d: Parcel) { log += "a$c" } }
-        l.o.b = object : U8_2() { override fun zzdc(c: Int, d: Parcel) { log += "b$c" } }
-        l.o.e = object : va() { override fun zzdc(c: Int, d: Parcel) { log += "e$c" } }
-        l.o.c = UnifiedNativeAdListener { log += "c" }
-        l.o.f["t"] = CustomTemplateAdListener { log += "f" }
+        l.listeners = NativeAdListeners()
+        l.listeners.a = object : W8_2() { override fun zzdc(c: Int, d: Parcel) { log += "a$c" } }
+        l.listeners.b = object : U8_2() { override fun zzdc(c: Int, d: Parcel) { log += "b$c" } }
+        l.listeners.e = object : va() { override fun zzdc(c: Int, d: Parcel) { log += "e$c" } }
+        l.listeners.c = UnifiedNativeAdListener { log += "c" }
+        l.listeners.customTemplateListeners["t"] = CustomTemplateAdListener { log += "f" }
         for (id in intArrayOf(1, 2, 6, 7, 3, 5)) {
             l.k.templateId = id
             NativeAdLoaderRunnable(l, 0).run()
