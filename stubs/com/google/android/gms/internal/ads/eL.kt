@@ -5,10 +5,10 @@ import android.media.Spatializer
 
 class eL(private val selector: jL) : Spatializer.OnSpatializerStateChangedListener {
     override fun onSpatializerEnabledChanged(spatializer: Spatializer, enabled: Boolean) {
-        selector.a()
+        selector.maybeInvalidateForAudioChannelCountConstraints()
     }
 
     override fun onSpatializerAvailableChanged(spatializer: Spatializer, available: Boolean) {
-        selector.a()
+        selector.maybeInvalidateForAudioChannelCountConstraints()
     }
 }

@@ -5,7 +5,7 @@ open class jL {
     /** Counts the requests to re-evaluate the current selection. */
     @JvmField var reevaluations = 0
 
-    open fun a() {
+    open fun maybeInvalidateForAudioChannelCountConstraints() {
         reevaluations++
     }
 }
