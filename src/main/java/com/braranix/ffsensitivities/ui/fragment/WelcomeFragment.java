@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import views.ViewLookup;
 
-import com.google.android.gms.internal.ads.sl;
+import com.google.android.gms.internal.ads.ScreenHolder;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
@@ -29,7 +29,7 @@ import com.braranix.ffsensitivities.R;
  */
 public class WelcomeFragment extends Fragment {
 
-    public sl binding;
+    public ScreenHolder binding;
 
     @Override
     public final View onCreateView(
@@ -53,7 +53,7 @@ public class WelcomeFragment extends Fragment {
                         id = R.id.welcome_title;
                         if (ViewLookup.findChildViewById(view, R.id.welcome_title) != null) {
                             ConstraintLayout layout = (ConstraintLayout) view;
-                            binding = new sl(layout, startButton, bottomText);
+                            binding = new ScreenHolder(layout, startButton, bottomText);
                             return layout;
                         }
                     }
