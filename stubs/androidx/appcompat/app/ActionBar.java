@@ -1,4 +1,4 @@
-// Stand-in for the support ActionBar: wraps the framework's action bar.
+// Stand-in for AppCompat's ActionBar: wraps the framework's action bar.
 package androidx.appcompat.app;
 
 public class ActionBar {
