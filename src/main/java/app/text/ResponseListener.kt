@@ -34,6 +34,7 @@ import network.CacheEntry
 import network.HeaderPair
 import network.ResponseError
 import buffers.ChunkSource
+import executors.HandlerExecutor
 import app.style.StyleContext
 import diskcache.DiskCache
 import diskcache.DiskEntry
@@ -57,27 +58,24 @@ import div.widget.AdaptiveTextView
 import app.messaging.RegistrarSource
 import div.model.ShadowInfo
 import com.google.android.gms.common.internal.Preconditions
+import com.google.android.gms.internal.ads.AudioFormatPredicate
+import com.google.android.gms.internal.ads.AudioTrackInfo
+import com.google.android.gms.internal.ads.CollectPreconditions
+import com.google.android.gms.internal.ads.DefaultTrackSelector
 import com.google.android.gms.internal.ads.Format
-import com.google.android.gms.internal.ads.Pr
-import com.google.android.gms.internal.ads.Qy
-import com.google.android.gms.internal.ads.Wy
-import com.google.android.gms.internal.ads.YK
-import com.google.android.gms.internal.ads.Z2_2
-import com.google.android.gms.internal.ads.ZK
-import com.google.android.gms.internal.ads.ax
-import com.google.android.gms.internal.ads.dL
-import com.google.android.gms.internal.ads.dz
-import com.google.android.gms.internal.ads.eL
-import com.google.android.gms.internal.ads.gL
-import com.google.android.gms.internal.ads.jL
-import com.google.android.gms.internal.ads.nd
-import com.google.android.gms.internal.ads.oz
+import com.google.android.gms.internal.ads.ImmutableCollectionBuilder
+import com.google.android.gms.internal.ads.ImmutableList
+import com.google.android.gms.internal.ads.MediaUtil
+import com.google.android.gms.internal.ads.PlayerAudioAttributes
+import com.google.android.gms.internal.ads.SpatializerStateListener
+import com.google.android.gms.internal.ads.TrackGroup
+import com.google.android.gms.internal.ads.TrackInfoFactory
+import com.google.android.gms.internal.ads.TrackSelectorParameters
 import com.google.firebase.messaging.FirebaseMessaging
 import android.content.Context
 import android.content.pm.PackageManager
 import android.content.res.ColorStateList
 import android.graphics.Paint
-import android.media.AudioAttributes
 import android.media.AudioFormat
 import android.media.Spatializer
 import android.os.Handler
@@ -106,13 +104,13 @@ class ResponseListener(
     @JvmField var secondary: Any?,
     @JvmField var extra: Any?,
     @JvmField var enabled: Boolean
-) : ResponseSink, gL {
+) : ResponseSink, TrackInfoFactory {
 
     /**
      * Kind 5 keeps the adaptive support flags in extra and passes `enabled` to every track that
      * d() builds.
      */
-    constructor(selector: jL, parameters: dL, flag: Boolean, adaptiveSupports: IntArray) :
+    constructor(selector: DefaultTrackSelector, parameters: TrackSelectorParameters, flag: Boolean, adaptiveSupports: IntArray) :
         this(5, selector, parameters, adaptiveSupports, flag)
 
     /**
@@ -532,26 +530,26 @@ class ResponseListener(
         primary = value
     }
 
-    fun registerSpatializerListener(listener: jL, listenerLooper: Looper) {
+    fun registerSpatializerListener(listener: DefaultTrackSelector, listenerLooper: Looper) {
         // The listener in extra and the handler in secondary mark it as registered, so later calls
         // do nothing.
         if (extra == null && secondary == null) {
-            extra = eL(listener)
+            extra = SpatializerStateListener(listener)
             val handler = Handler(listenerLooper)
             secondary = handler
             val spatializer = primary as Spatializer
-            spatializer.addOnSpatializerStateChangedListener(Z2_2(handler, 2), extra as eL)
+            spatializer.addOnSpatializerStateChangedListener(HandlerExecutor(handler, 2), extra as SpatializerStateListener)
         }
     }
 
-    fun canBeSpatialized(format: Format, attributes: dz): Boolean {
+    fun canBeSpatialized(format: Format, attributes: PlayerAudioAttributes): Boolean {
         val isEac3Joc = "audio/eac3-joc".equals(format.m)
         var channelCount = format.A
         // E-AC-3 JOC reported with 16 channels is treated as 12 channels.
         if (isEac3Joc && channelCount == 16) {
-            channelCount = Pr.n(12)
+            channelCount = MediaUtil.getAudioTrackChannelConfig(12)
         } else {
-            channelCount = Pr.n(channelCount)
+            channelCount = MediaUtil.getAudioTrackChannelConfig(channelCount)
         }
         // A zero channel mask can't form an AudioFormat, so the format is reported as not
         // spatializable.
@@ -567,7 +565,7 @@ class ResponseListener(
         if (sampleRate != -1) {
             builder.setSampleRate(sampleRate)
         }
-        return (primary as Spatializer).canBeSpatialized(attributes.a().c as AudioAttributes, builder.build())
+        return (primary as Spatializer).canBeSpatialized(attributes.getAudioAttributesV21().audioAttributes, builder.build())
     }
 
     override fun onComplete() {
@@ -596,29 +594,29 @@ class ResponseListener(
         sink.onItem(item)
     }
 
-    override fun d(i: Int, layout: nd, supports: IntArray): oz {
-        val selector = primary as jL
-        var yk = YK(selector)
+    override fun create(i: Int, layout: TrackGroup, supports: IntArray): ImmutableList {
+        val selector = primary as DefaultTrackSelector
+        var predicate = AudioFormatPredicate(selector)
         val streamIndex = (extra as IntArray)[i]
-        ax.n(4, "initialCapacity")
+        CollectPreconditions.checkNonnegative(4, "initialCapacity")
         var result = arrayOfNulls<Any>(4)
         var count = 0
         // One track is built per group in the layout, and the array grows whenever the computed
         // capacity exceeds its length.
-        for (groupIndex in 0 until layout.a) {
+        for (groupIndex in 0 until layout.length) {
             val support = supports[groupIndex]
-            val parameters = secondary as dL
-            val track = ZK(i, layout, groupIndex, parameters, support, enabled, yk)
+            val parameters = secondary as TrackSelectorParameters
+            val track = AudioTrackInfo(i, layout, groupIndex, parameters, support, enabled, predicate)
             val length = result.size
             val newCount = count + 1
-            val capacity = Qy.d(length, newCount)
+            val capacity = ImmutableCollectionBuilder.expandedCapacity(length, newCount)
             if (capacity > length) {
                 result = Arrays.copyOf(result, capacity)
             }
             result[count] = track
             count = newCount
         }
-        return Wy.m(count, result)
+        return ImmutableList.asImmutableList(count, result)
     }
 
     @Throws(IOException::class)

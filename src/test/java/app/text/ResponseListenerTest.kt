@@ -87,10 +87,10 @@ class ResponseListenerTest {
 
     @Test
     fun trackInfosOnePerTrack() {
-        val params = dL(); val group = nd(5)
-        val infos = ResponseListener(jL(), params, true, intArrayOf(4)).d(0, group, intArrayOf(1, 2, 3, 4, 5))
+        val params = TrackSelectorParameters(); val group = TrackGroup(5)
+        val infos = ResponseListener(DefaultTrackSelector(), params, true, intArrayOf(4)).create(0, group, intArrayOf(1, 2, 3, 4, 5))
         assertEquals(5, infos.size)
-        assertEquals(ZK(0, group, 4, params, 5, true, (infos[4] as ZK).predicate), infos[4])
+        assertEquals(AudioTrackInfo(0, group, 4, params, 5, true, (infos[4] as AudioTrackInfo).predicate), infos[4])
     }
 
     @Test
@@ -104,16 +104,16 @@ class ResponseListenerTest {
             })
         val r = ResponseListener(ctx.getSystemService(AudioManager::class.java)!!.spatializer)
         assertTrue(r.enabled)
-        r.registerSpatializerListener(jL(), Looper.getMainLooper())
-        r.registerSpatializerListener(jL(), Looper.getMainLooper())
+        r.registerSpatializerListener(DefaultTrackSelector(), Looper.getMainLooper())
+        r.registerSpatializerListener(DefaultTrackSelector(), Looper.getMainLooper())
         assertEquals(1, calls.count { it.first == "registerSpatializerCallback" })
         val format = Format(); format.m = "audio/eac3-joc"; format.A = 16; format.B = 48000
-        assertTrue(r.canBeSpatialized(format, dz(1)))
+        assertTrue(r.canBeSpatialized(format, PlayerAudioAttributes(1)))
         val audio = calls.last { it.first == "canBeSpatialized" }.second!![1] as AudioFormat
         assertEquals(743676, audio.channelMask); assertEquals(48000, audio.sampleRate)
         format.A = 0
         val before = calls.size
-        assertFalse(r.canBeSpatialized(format, dz(1)))
+        assertFalse(r.canBeSpatialized(format, PlayerAudioAttributes(1)))
         assertEquals(before, calls.size)
     }
 

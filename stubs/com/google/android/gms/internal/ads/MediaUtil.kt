@@ -1,9 +1,9 @@
 // Stand-in for the ads SDK's channel count to output channel mask mapping.
 package com.google.android.gms.internal.ads
 
-object Pr {
+object MediaUtil {
     @JvmStatic
-    fun n(channelCount: Int): Int = when (channelCount) {
+    fun getAudioTrackChannelConfig(channelCount: Int): Int = when (channelCount) {
         1 -> 4
         2 -> 12
         3 -> 28

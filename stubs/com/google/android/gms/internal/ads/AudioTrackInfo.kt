@@ -1,12 +1,12 @@
 // Stand-in for the ads SDK's audio track info.
 package com.google.android.gms.internal.ads
 
-data class ZK(
+data class AudioTrackInfo(
     val rendererIndex: Int,
-    val group: nd,
+    val group: TrackGroup,
     val trackIndex: Int,
-    val params: dL,
+    val params: TrackSelectorParameters,
     val support: Int,
     val flag: Boolean,
-    val predicate: YK
+    val predicate: AudioFormatPredicate
 )

@@ -1,4 +1,4 @@
 // Stand-in for the ads SDK's audio format predicate of a track selector.
 package com.google.android.gms.internal.ads
 
-class YK(@JvmField val selector: jL)
+class AudioFormatPredicate(@JvmField val selector: DefaultTrackSelector)

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.ads
 
 import android.media.Spatializer
 
-class eL(private val selector: jL) : Spatializer.OnSpatializerStateChangedListener {
+class SpatializerStateListener(private val selector: DefaultTrackSelector) : Spatializer.OnSpatializerStateChangedListener {
     override fun onSpatializerEnabledChanged(spatializer: Spatializer, enabled: Boolean) {
         selector.maybeInvalidateForAudioChannelCountConstraints()
     }

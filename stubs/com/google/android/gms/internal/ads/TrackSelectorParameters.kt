@@ -1,4 +1,4 @@
 // Stand-in for the ads SDK's track selection parameters.
 package com.google.android.gms.internal.ads
 
-class dL
+class TrackSelectorParameters

@@ -1,7 +1,7 @@
 // Stand-in for the ads SDK's track selector.
 package com.google.android.gms.internal.ads
 
-open class jL {
+open class DefaultTrackSelector {
     /** Counts the requests to re-evaluate the current selection. */
     @JvmField var reevaluations = 0
 

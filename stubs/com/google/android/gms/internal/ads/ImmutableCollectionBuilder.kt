@@ -1,9 +1,9 @@
 // Stand-in for the ads SDK's list capacity growth.
 package com.google.android.gms.internal.ads
 
-object Qy {
+object ImmutableCollectionBuilder {
     @JvmStatic
-    fun d(oldCapacity: Int, minCapacity: Int): Int {
+    fun expandedCapacity(oldCapacity: Int, minCapacity: Int): Int {
         require(minCapacity >= 0) { "cannot store more than MAX_VALUE elements" }
         if (minCapacity <= oldCapacity) {
             return oldCapacity
