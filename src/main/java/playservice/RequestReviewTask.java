@@ -9,7 +9,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewService;
 import com.google.android.play.core.review.ReviewException;
-import com.google.android.play.core.review.e_2;
+import com.google.android.play.core.review.ReviewServiceClient;
 
 import tasks.TaskCompletion;
 
@@ -18,11 +18,11 @@ import tasks.TaskCompletion;
  * ReviewInfo holding the service's confirmation intent, or with the error.
  */
 public class RequestReviewTask implements Runnable {
-    private final e_2 reviewService;
+    private final ReviewServiceClient reviewService;
     private final TaskCompletion failure;
     private final TaskCompletion result;
 
-    public RequestReviewTask(e_2 reviewService, TaskCompletion failure, TaskCompletion result) {
+    public RequestReviewTask(ReviewServiceClient reviewService, TaskCompletion failure, TaskCompletion result) {
         this.reviewService = reviewService;
         this.failure = failure;
         this.result = result;
@@ -30,16 +30,16 @@ public class RequestReviewTask implements Runnable {
 
     @Override
     public void run() {
-        ServiceConnector connector = reviewService.a;
+        ServiceConnector connector = reviewService.connector;
         try {
             ReviewService remote = ReviewService.asInterface(connector.service);
             if (remote == null) {
                 throw new RemoteException("The bound service is not the review service.");
             }
-            remote.requestInAppReview(reviewService.b, new ResultReceiver(connector.getHandler()) {
+            remote.requestInAppReview(reviewService.packageName, new ResultReceiver(connector.getHandler()) {
                 @Override
                 protected void onReceiveResult(int code, Bundle data) {
-                    e_2.c.info("onGetLaunchReviewFlowInfo");
+                    ReviewServiceClient.logger.info("onGetLaunchReviewFlowInfo");
                     PendingIntent intent = data == null ? null : data.getParcelable("confirmation_intent");
                     if (code == 0 && intent != null) {
                         result.setResult(new ReviewInfo(intent));

@@ -8,9 +8,9 @@ import tasks.DefaultTask;
 import tasks.PendingTask;
 
 public class ReviewManager {
-    public final e_2 reviewService;
+    public final ReviewServiceClient reviewService;
 
-    public ReviewManager(e_2 reviewService) {
+    public ReviewManager(ReviewServiceClient reviewService) {
         this.reviewService = reviewService;
     }
 

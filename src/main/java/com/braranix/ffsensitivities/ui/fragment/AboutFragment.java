@@ -38,7 +38,7 @@ import com.braranix.ffsensitivities.ui.components.CustomItemView;
 import com.google.android.gms.common.api.Status;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
-import com.google.android.play.core.review.e_2;
+import com.google.android.play.core.review.ReviewServiceClient;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -62,14 +62,14 @@ public class AboutFragment extends Fragment {
         // service never receives a null context.
         Context appContext = applicationContext != null ? applicationContext : context;
         Object[] logArgs = new Object[1];
-        e_2 reviewService = new e_2(appContext);
+        ReviewServiceClient reviewService = new ReviewServiceClient(appContext);
         // The review service is kept in reviewManager so a later review flow can reuse it; only
         // its inner service is used here.
-        e_2 manager = (this.reviewManager = new ReviewManager(reviewService)).reviewService;
-        logArgs[0] = manager.b;
-        PlayCoreLogger logger = e_2.c;
+        ReviewServiceClient manager = (this.reviewManager = new ReviewManager(reviewService)).reviewService;
+        logArgs[0] = manager.packageName;
+        PlayCoreLogger logger = ReviewServiceClient.logger;
         logger.info("requestInAppReview (%s)", logArgs);
-        ServiceConnector service = manager.a;
+        ServiceConnector service = manager.connector;
         PendingTask task;
         // A null connector means no usable Play Store, so the request fails right away instead of
         // being posted to a handler.

@@ -8,18 +8,18 @@ import android.content.pm.PackageManager;
 import playlog.PlayCoreLogger;
 import playservice.ServiceConnector;
 
-public class e_2 {
+public class ReviewServiceClient {
     static final String STORE = "com.android.vending";
-    public static final PlayCoreLogger c = new PlayCoreLogger("ReviewService");
+    public static final PlayCoreLogger logger = new PlayCoreLogger("ReviewService");
     /** The connector, or null when no Play Store is installed. */
-    public final ServiceConnector a;
+    public final ServiceConnector connector;
     /** This app's package name. */
-    public final String b;
+    public final String packageName;
 
-    public e_2(Context context) {
-        b = context.getPackageName();
-        a = storeInstalled(context)
-                ? new ServiceConnector(context, c, new Intent(ReviewService.ACTION).setPackage(STORE)) : null;
+    public ReviewServiceClient(Context context) {
+        packageName = context.getPackageName();
+        connector = storeInstalled(context)
+                ? new ServiceConnector(context, logger, new Intent(ReviewService.ACTION).setPackage(STORE)) : null;
     }
 
     private static boolean storeInstalled(Context context) {
