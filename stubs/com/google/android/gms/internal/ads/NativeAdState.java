@@ -10,9 +10,9 @@ public class NativeAdState {
     public int templateId;
     public String templateName;
     public Object mediaContent;
-    public Yf i;
-    public Yf j;
-    public Yf k;
+    public DestroyableAdView i;
+    public DestroyableAdView j;
+    public DestroyableAdView k;
     public Future m;
     public PendingAdTask n;
     public Object l;

@@ -45,7 +45,7 @@ public final class NativeAdLoaderRunnable implements Runnable {
                                                 sa callback = (sa) loader.s.zzb();
                                                 va proxy = (va) listener;
                                                 Parcel parcel = proxy.zza();
-                                                r5_2.e(parcel, callback);
+                                                parcel.writeStrongInterface(callback);
                                                 proxy.zzdc(1, parcel);
                                             }
                                         }
@@ -72,7 +72,7 @@ public final class NativeAdLoaderRunnable implements Runnable {
                                 P8_2 callback = (P8_2) loader.q.zzb();
                                 U8_2 proxy = (U8_2) listener;
                                 Parcel parcel = proxy.zza();
-                                r5_2.e(parcel, callback);
+                                parcel.writeStrongInterface(callback);
                                 proxy.zzdc(1, parcel);
                             }
                         } else if (listeners.a != null) {
@@ -81,7 +81,7 @@ public final class NativeAdLoaderRunnable implements Runnable {
                             Q8_2 callback = (Q8_2) loader.p.zzb();
                             W8_2 proxy = (W8_2) listener;
                             Parcel parcel = proxy.zza();
-                            r5_2.e(parcel, callback);
+                            parcel.writeStrongInterface(callback);
                             proxy.zzdc(1, parcel);
                         }
                     } catch (RemoteException e) {
@@ -98,17 +98,17 @@ public final class NativeAdLoaderRunnable implements Runnable {
                 target.l.zzi();
                 NativeAdState state = target.k;
                 synchronized (state) {
-                    Yf first = state.i;
+                    DestroyableAdView first = state.i;
                     if (first != null) {
                         first.destroy();
                         state.i = null;
                     }
-                    Yf second = state.j;
+                    DestroyableAdView second = state.j;
                     if (second != null) {
                         second.destroy();
                         state.j = null;
                     }
-                    Yf third = state.k;
+                    DestroyableAdView third = state.k;
                     if (third != null) {
                         third.destroy();
                         state.k = null;

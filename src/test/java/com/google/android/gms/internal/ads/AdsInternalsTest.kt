@@ -59,7 +59,7 @@ class AdsInternalsTest {
         val log = mutableListOf<String>()
         val l = NativeAdLoader()
         l.l = object : LoaderTask() { override fun zzi() { log += "i" } }
-        val s = NativeAdState().apply { i = Yf { log += "i destroyed" }; k = Yf { log += "k destroyed" } }
+        val s = NativeAdState().apply { i = DestroyableAdView { log += "i destroyed" }; k = DestroyableAdView { log += "k destroyed" } }
         val future = FutureTask<Any>({}, null)
         s.m = future; s.b = Any(); s.v.add(1)
         l.k = s
