@@ -12,7 +12,6 @@ import android.util.Log
 import android.view.View
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.common.internal.e_2
-import com.google.android.gms.internal.ads.aq
 import com.yandex.mobile.ads.rewarded.Reward
 import java.io.File
 import java.io.FileOutputStream
@@ -25,6 +24,7 @@ import processing.ProcessorError
 import processing.ProcessorSource
 import loading.ResourceLoader
 import encoding.EncodeOptions
+import encoding.ByteArrayPool
 import encoding.Encoder
 import org.chromium.net.FileChannelProvider
 import div.model.DividerSettings
@@ -198,10 +198,10 @@ class ValueHolder : ProcessorSource, FileChannelProvider, ResourceLoader, Reward
     override fun encodeToFile(source: Any, file: File, options: EncodeOptions): Boolean
     {
         val data = source as InputStream
-        val byteArrayPool = payload as aq
+        val byteArrayPool = payload as ByteArrayPool
         // A 64 KiB buffer is borrowed from the pool. The finally block always returns it, even
         // when the copy fails.
-        val buffer = byteArrayPool.c(65536, ByteArray::class.java) as ByteArray
+        val buffer = byteArrayPool.get(65536, ByteArray::class.java) as ByteArray
         var fos: FileOutputStream? = null
         var success = false
         try {
@@ -232,7 +232,7 @@ class ValueHolder : ProcessorSource, FileChannelProvider, ResourceLoader, Reward
                 } catch (e: IOException) {
                 }
             }
-            byteArrayPool.g(buffer)
+            byteArrayPool.put(buffer)
         }
         return success
     }

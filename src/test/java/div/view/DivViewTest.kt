@@ -10,7 +10,7 @@ import args.ProcessorArgs
 import bundle.Bundle
 import codec.*
 import collect.Collector
-import com.google.android.gms.internal.ads.aq
+import encoding.ByteArrayPool
 import com.yandex.mobile.ads.rewarded.Reward
 import config.Config
 import dispatch.Request
@@ -179,7 +179,7 @@ class DivViewTest {
 	fun encodeToFileAndFileChannel() {
 		val data = ByteArray(100_000) { it.toByte() }
 		val f = File.createTempFile("enc", null)
-		val h = ValueHolder(aq(), 0)
+		val h = ValueHolder(ByteArrayPool(), 0)
 		assertTrue(h.encodeToFile(data.inputStream(), f, EncodeOptions()))
 		assertArrayEquals(data, f.readBytes())
 		ValueHolder(ParcelFileDescriptor.open(f, ParcelFileDescriptor.MODE_READ_ONLY), 0).getChannel().use { assertEquals(100_000L, it.size()) }

@@ -1,17 +1,17 @@
-// Stand-in for a library byte-array pool: hands out arrays of at least the asked size and takes them back.
-package com.google.android.gms.internal.ads
+package encoding
 
-class aq {
+/** A byte-array pool: hands out arrays of at least the asked size and takes them back. */
+class ByteArrayPool {
     private val free = ArrayList<ByteArray>()
 
     @Synchronized
-    fun c(size: Int, cls: Class<*>): Any {
+    fun get(size: Int, cls: Class<*>): Any {
         val i = free.indexOfFirst { it.size >= size }
         return if (i >= 0) free.removeAt(i) else ByteArray(size)
     }
 
     @Synchronized
-    fun g(array: ByteArray) {
+    fun put(array: ByteArray) {
         free.add(array)
     }
 }
