@@ -34,7 +34,7 @@ import app.telemetry.TaskContinuation
 import app.telemetry.TaskStep
 import app.util.FontUtils
 import com.google.android.gms.ads.mediation.MediationRewardedAdCallback
-import com.google.android.gms.internal.ads.Ma
+import app.settings.SettingsRequest
 import com.google.android.gms.tasks.Task
 import com.yandex.mobile.ads.common.ImpressionData
 import com.yandex.mobile.ads.rewarded.RewardedAdEventListener
@@ -133,7 +133,7 @@ class AdapterWrapper : TaskStep, RewardedAdEventListener, TaskContinuation, Reso
             }
 
             ExceptionHandler.logSettings("Loaded settings: ", j)
-            val g = (first.instanceIdSource as Ma).g as String?
+            val g = (first.instanceIdSource as SettingsRequest).instanceId
             val h = first.context as Context
             h
                 .getSharedPreferences(

@@ -9,7 +9,6 @@ import android.util.Base64;
 import android.util.JsonReader;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.kE;
 import com.google.android.material.textfield.x_2;
 import com.google.firebase.sessions.FirebaseSessionsRegistrar;
 import com.unity3d.services.ads.token.INativeTokenGeneratorListener;
@@ -180,7 +179,7 @@ public final class ErrorCallback implements FailureListener, PriorityProvider, S
                     if (arch == null) sb.append(" arch");
                     if (ln == null) sb.append(" libraryName");
                     if (bi == null) sb.append(" buildId");
-                    throw new IllegalStateException(kE.l("Missing required properties:", sb));
+                    throw new IllegalStateException("Missing required properties:" + sb);
                 }
                 return new BuildIdMapping(arch, ln, bi);
             }
@@ -214,7 +213,7 @@ public final class ErrorCallback implements FailureListener, PriorityProvider, S
                     StringBuilder sb = new StringBuilder();
                     if (fn == null) sb.append(" filename");
                     if (fc == null) sb.append(" contents");
-                    throw new IllegalStateException(kE.l("Missing required properties:", sb));
+                    throw new IllegalStateException("Missing required properties:" + sb);
                 }
                 return new ReportFile(fn, fc);
             }
@@ -262,7 +261,7 @@ public final class ErrorCallback implements FailureListener, PriorityProvider, S
                                 StringBuilder sb = new StringBuilder();
                                 if (ri == null) sb.append(" rolloutId");
                                 if (vi == null) sb.append(" variantId");
-                                throw new IllegalStateException(kE.l("Missing required properties:", sb));
+                                throw new IllegalStateException("Missing required properties:" + sb);
                             }
                             builder.rolloutVariant = new RolloutVariant(ri, vi);
                             break;
@@ -329,7 +328,7 @@ public final class ErrorCallback implements FailureListener, PriorityProvider, S
                     if (name == null) sb.append(" name");
                     if ((flags & 1) == 0) sb.append(" importance");
                     if (frames == null) sb.append(" frames");
-                    throw new IllegalStateException(kE.l("Missing required properties:", sb));
+                    throw new IllegalStateException("Missing required properties:" + sb);
                 }
                 return new ThreadInfo(i, name, frames);
             }
@@ -374,7 +373,7 @@ public final class ErrorCallback implements FailureListener, PriorityProvider, S
                     if ((flags & 1) == 0) sb.append(" baseAddress");
                     if ((flags & 2) == 0) sb.append(" size");
                     if (name == null) sb.append(" name");
-                    throw new IllegalStateException(kE.l("Missing required properties:", sb));
+                    throw new IllegalStateException("Missing required properties:" + sb);
                 }
                 return new BinaryImage(ba, size, name, uuid);
             }

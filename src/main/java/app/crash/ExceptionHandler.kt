@@ -5,7 +5,7 @@ import app.settings.SettingsCache
 import app.settings.SettingsData
 import app.style.LayoutHelper
 import app.telemetry.MultiPurposeHandler
-import com.google.android.gms.internal.ads.Ma
+import app.settings.SettingsRequest
 import crashlog.CrashlyticsLogger
 import java.util.concurrent.atomic.AtomicReference
 import org.json.JSONObject
@@ -18,7 +18,7 @@ import tasks.TaskCompletion
 class ExceptionHandler(
     val context: Context? = null,
     val settingsCall: LayoutHelper? = null,
-    val instanceIdSource: Ma? = null,
+    val instanceIdSource: SettingsRequest? = null,
     val settingsParser: MultiPurposeHandler? = null,
     val settingsCache: SettingsCache? = null,
 ) {

@@ -3,7 +3,7 @@ package app.dispatch
 import app.adapter.AdapterWrapper
 import app.crash.ExceptionHandler
 import app.style.LayoutHelper
-import com.google.android.gms.internal.ads.Ma
+import app.settings.SettingsRequest
 import crashlog.CrashlyticsLogger
 import java.util.concurrent.Callable
 import network.HttpRequest
@@ -16,7 +16,7 @@ class DispatchCallable(private val owner: Any, private val tag: Int) : Callable<
     override fun call(): Any? {
         val handler = (owner as AdapterWrapper).second as ExceptionHandler
         val settingsCall = handler.settingsCall as LayoutHelper
-        val appData = handler.instanceIdSource as Ma
+        val appData = handler.instanceIdSource as SettingsRequest
         return try {
             val request = HttpRequest(settingsCall.holder as String)
             LayoutHelper.addCrashlyticsHeaders(request, appData)

@@ -12,9 +12,10 @@ import android.view.Gravity
 import tasks.CompletionListener
 import app.telemetry.MultiPurposeHandler
 import telemetry.PendingRegistration
+import telemetry.RegistrationRegistry
 import com.google.android.gms.cloudmessaging.zzd
-import com.google.android.gms.internal.ads.Ma
-import com.google.android.gms.internal.ads.oC
+import app.settings.SettingsRequest
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.tasks.Task
 import network.HttpRequest
 import interpolation.Logger
@@ -32,7 +33,6 @@ import crashlog.CrashlyticsLogger
 import transitionsupport.TransitionUtils
 import expressions.Expression
 import div.expression.ExpressionResolver
-import installations.Installations
 import buffers.Buffer
 import buffers.ByteString
 import indicator.UiModeHolder
@@ -123,7 +123,7 @@ class LayoutHelper : CompletionListener {
         this.payload = payload
     }
 
-    constructor(registry: oC, pendingRegistration: PendingRegistration) {
+    constructor(registry: RegistrationRegistry, pendingRegistration: PendingRegistration) {
         kind = 9
         payload = registry
         holder = pendingRegistration
@@ -326,7 +326,7 @@ class LayoutHelper : CompletionListener {
     fun releaseLock(safeKey: String) {
         var lock = synchronized(this) {
             val lock = (holder as HashMap<String, Lock>)[safeKey]
-            com.google.android.play.core.appupdate.b_2.checkNotNull(lock, "Argument must not be null")
+            Preconditions.checkNotNull(lock, "Argument must not be null")
 
             if (lock!!.interestedThreads < 1) {
                 throw IllegalStateException(
@@ -466,23 +466,23 @@ class LayoutHelper : CompletionListener {
     }
 
     /**
-     * Drops the pending registration from the registry's b collection once the task completes,
+     * Drops the pending registration from the registry's pending collection once the task completes,
      * whether it succeeded or not.
      */
     override fun onComplete(task: Task<*>) {
-        (payload as oC).b.remove(holder as PendingRegistration)
+        (payload as RegistrationRegistry).pending.remove(holder as PendingRegistration)
     }
 
     companion object {
-        fun addCrashlyticsHeaders(request: HttpRequest, appData: Ma) {
-            putHeader(request, "X-CRASHLYTICS-GOOGLE-APP-ID", appData.a)
+        fun addCrashlyticsHeaders(request: HttpRequest, appData: SettingsRequest) {
+            putHeader(request, "X-CRASHLYTICS-GOOGLE-APP-ID", appData.googleAppId)
             putHeader(request, "X-CRASHLYTICS-API-CLIENT-TYPE", "android")
             putHeader(request, "X-CRASHLYTICS-API-CLIENT-VERSION", "19.2.1")
             putHeader(request, "Accept", "application/json")
-            putHeader(request, "X-CRASHLYTICS-DEVICE-MODEL", appData.c as String?)
-            putHeader(request, "X-CRASHLYTICS-OS-BUILD-VERSION", appData.d as String?)
-            putHeader(request, "X-CRASHLYTICS-OS-DISPLAY-VERSION", appData.e as String?)
-            putHeader(request, "X-CRASHLYTICS-INSTALLATION-ID", (appData.f as Installations).currentId().id)
+            putHeader(request, "X-CRASHLYTICS-DEVICE-MODEL", appData.deviceModel)
+            putHeader(request, "X-CRASHLYTICS-OS-BUILD-VERSION", appData.osBuildVersion)
+            putHeader(request, "X-CRASHLYTICS-OS-DISPLAY-VERSION", appData.osDisplayVersion)
+            putHeader(request, "X-CRASHLYTICS-INSTALLATION-ID", appData.installIdProvider!!.currentId().id)
         }
 
         /**
@@ -632,12 +632,12 @@ class LayoutHelper : CompletionListener {
             )
         }
 
-        fun buildAppInfoMap(appData: Ma): HashMap<String, String?> {
+        fun buildAppInfoMap(appData: SettingsRequest): HashMap<String, String?> {
             val appInfoMap = HashMap<String, String?>()
-            appInfoMap["build_version"] = appData.i as String?
-            appInfoMap["display_version"] = appData.h as String?
-            appInfoMap["source"] = appData.b.toString()
-            val gmpAppId = appData.g as String?
+            appInfoMap["build_version"] = appData.buildVersion
+            appInfoMap["display_version"] = appData.displayVersion
+            appInfoMap["source"] = appData.source.toString()
+            val gmpAppId = appData.instanceId
             if (!TextUtils.isEmpty(gmpAppId)) {
                 appInfoMap["instance"] = gmpAppId
             }

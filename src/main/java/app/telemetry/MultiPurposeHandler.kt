@@ -19,9 +19,7 @@ import breadcrumbs.ReceiverRegistry
 import callbacks.ScheduleCallback
 import checks.Checks
 import com.google.android.gms.ads.mediation.MediationAdConfiguration
-import com.google.android.gms.internal.ads.De
-import com.google.android.gms.internal.ads.Me
-import com.google.android.gms.internal.ads.kE
+import com.google.android.gms.internal.ads.ParameterChecks
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.behavior.SwipeDismissBehavior
 import commands.MenuInterface
@@ -59,6 +57,7 @@ import reports.AnalyticsReceiver
 import reports.EventTask
 import reports.ExceptionTask
 import reports.ReportController
+import reports.ReportControllerHolder
 import reports.ReportSender
 import requests.AdRequest
 import requests.RequestTask
@@ -69,6 +68,7 @@ import app.settings.SettingsData as AppSettings
 import settings.SettingsTransform
 import signals.SignalValue
 import sources.SignalSource
+import textviews.EditTextHelper
 import textviews.TextViewHelper
 import transport.EventPriority
 import transport.JsonEncoding
@@ -146,7 +146,7 @@ class MultiPurposeHandler : EventReceiver, ReceiverRegistry, EventLogger, com.go
     constructor(editText: EditText) {
         bindingClass = 16
         Checks.checkNotNull(editText, "editText cannot be null")
-        target = Me(editText)
+        target = EditTextHelper(editText)
     }
 
     /**
@@ -184,9 +184,9 @@ class MultiPurposeHandler : EventReceiver, ReceiverRegistry, EventLogger, com.go
             Log.w("FirebaseCrashlytics", "Received null app settings at app startup. Cannot send cached reports", null)
             deferred = com.google.android.gms.tasks.Tasks.forResult(null)
         } else {
-            val holder = target as De
-            ReportController.prepare(holder.d as ReportController)
-            val reportController = holder.d as ReportController
+            val holder = target as ReportControllerHolder
+            ReportController.prepare(holder.controller)
+            val reportController = holder.controller
             reportController.reportUploader.send(null, reportController.executors.queue)
             val pendingResult = reportController.pendingResult
             // Completes pendingResult after the upload has been started on the queue.
@@ -402,7 +402,7 @@ class MultiPurposeHandler : EventReceiver, ReceiverRegistry, EventLogger, com.go
     fun executeStatements(actionOnError: Int, vararg statements: Statement): ResultList {
         // The index starts at 1 so error messages count statements from 1, as in "(2 out 5)".
         var i: Int = 1
-        kE.s(actionOnError, "actionOnError")
+        ParameterChecks.checkNotNullEnum(actionOnError, "actionOnError")
         val arrayList = ArrayList<StatementError>()
         var databaseConnection: DatabaseConnection? = null
         var databaseTransaction: DatabaseTransaction? = null

@@ -25,7 +25,7 @@ import app.telemetry.MultiPurposeHandler
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.mediation.MediationRewardedAdCallback
 import com.google.android.gms.ads.rewarded.RewardItem
-import com.google.android.gms.internal.ads.Ma
+import app.settings.SettingsRequest
 import com.sun.net.httpserver.HttpServer
 import com.yandex.mobile.ads.rewarded.Reward
 import encoding.EncodeOptions
@@ -79,7 +79,7 @@ class AdapterWrapperTest {
         ShadowLog.setLoggable("FirebaseCrashlytics", Log.DEBUG)
         fun load(path: String): ExceptionHandler {
             val handler = ExceptionHandler(ctx, LayoutHelper("http://localhost:${server.address.port}$path", DefaultSettingsTransform()),
-                Ma().apply { f = Installations(); g = path }, MultiPurposeHandler(SettingsHelper(1), 5), SettingsCache(File(ctx.filesDir, path)))
+                SettingsRequest().apply { installIdProvider = Installations(); instanceId = path }, MultiPurposeHandler(SettingsHelper(1), 5), SettingsCache(File(ctx.filesDir, path)))
             assertTrue(AdapterWrapper(handler, SettingsController(CrashWorkers().queue)).cacheSettings(null).isSuccessful)
             return handler
         }

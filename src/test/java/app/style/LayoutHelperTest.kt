@@ -5,12 +5,12 @@ import android.os.*
 import android.transition.ChangeBounds
 import android.util.Log
 import android.view.Gravity
+import app.settings.SettingsRequest
 import app.telemetry.MultiPurposeHandler
 import buffers.*
 import cancellation.CancellationToken
 import charts.ChartView
 import com.google.android.gms.cloudmessaging.zzd
-import com.google.android.gms.internal.ads.*
 import diskcache.Lock
 import errors.ErrorCode
 import exceptions.StyleException
@@ -31,6 +31,7 @@ import settings.DefaultSettingsTransform
 import shapes.*
 import targets.TargetResolver
 import telemetry.PendingRegistration
+import telemetry.RegistrationRegistry
 import transition.TransitionSet
 import transitions.*
 import java.util.concurrent.*
@@ -109,11 +110,11 @@ class LayoutHelperTest {
 
     @Test
     fun completionRemovesRegistration() {
-        val registry = oC()
+        val registry = RegistrationRegistry()
         val reg = PendingRegistration()
-        registry.b.add(reg)
+        registry.pending.add(reg)
         LayoutHelper(registry, reg).onComplete(tasks.TaskCompletion().apply { setResult(null) }.task)
-        assertTrue(registry.b.isEmpty())
+        assertTrue(registry.pending.isEmpty())
     }
 
     @Test
@@ -157,7 +158,7 @@ class LayoutHelperTest {
     @Test
     fun crashlyticsRequest() {
         val ids = Installations()
-        val app = Ma().apply { a = "app"; b = 4; c = "Pixel"; f = ids; g = ""; h = "1.0"; i = "5" }
+        val app = SettingsRequest().apply { googleAppId = "app"; source = 4; deviceModel = "Pixel"; installIdProvider = ids; instanceId = ""; displayVersion = "1.0"; buildVersion = "5" }
         val request = HttpRequest(URL)
         LayoutHelper.addCrashlyticsHeaders(request, app)
         assertEquals(mapOf("X-CRASHLYTICS-GOOGLE-APP-ID" to "app", "X-CRASHLYTICS-API-CLIENT-TYPE" to "android",

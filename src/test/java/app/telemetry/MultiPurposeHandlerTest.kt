@@ -12,7 +12,6 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import app.crash.ExceptionHandler
 import com.braranix.ffsensitivities.R
-import com.google.android.gms.internal.ads.De
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.behavior.SwipeDismissBehavior
 import com.google.android.material.navigation.NavigationBarView
@@ -76,7 +75,7 @@ class MultiPurposeHandlerTest {
 
     @Test
     fun cachedReportsAreSentOnlyWithSettings() {
-        val h = MPH(De().apply { d = rc }, 3)
+        val h = MPH(ReportControllerHolder().apply { controller = rc }, 3)
         rc.reportUploader.cached.add("{}")
         rc.appExceptions.add(42L)
         assertTrue(h.sendCachedReports(null).isSuccessful)

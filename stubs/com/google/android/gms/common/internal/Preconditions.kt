@@ -7,4 +7,10 @@ object Preconditions {
         require(!value.isNullOrEmpty()) { "Given String is empty or null" }
         return value
     }
+
+    /** Throws NullPointerException(message) when value is null. */
+    @JvmStatic
+    fun checkNotNull(value: Any?, message: String) {
+        if (value == null) throw NullPointerException(message)
+    }
 }

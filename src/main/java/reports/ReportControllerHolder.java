@@ -1,0 +1,6 @@
+package reports;
+
+/** Holds the crash-report controller. */
+public class ReportControllerHolder {
+    public ReportController controller;
+}
