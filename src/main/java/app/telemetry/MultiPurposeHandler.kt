@@ -94,7 +94,7 @@ import java.util.concurrent.TimeoutException
  * One class serves many unrelated interfaces. Each method casts target to the type it expects, so
  * calling a method that does not match how the instance was built fails with ClassCastException.
  */
-class MultiPurposeHandler : EventReceiver, ReceiverRegistry, EventLogger, com.google.android.material.button.a_2, MenuItemCallback, ResultContinuation, SignalSource, ViewListener, MenuInterface, KeyedLookup, MenuItemHoverListener {
+class MultiPurposeHandler : EventReceiver, ReceiverRegistry, EventLogger, com.google.android.material.behavior.SwipeDismissCommand, MenuItemCallback, ResultContinuation, SignalSource, ViewListener, MenuInterface, KeyedLookup, MenuItemHoverListener {
     // Selects which of the merged behaviours this instance serves.
     @JvmField val bindingClass: Int
     @JvmField var target: Any?
