@@ -23,13 +23,13 @@ public final class WorkConstraintsTracker implements OnConstraintUpdatedCallback
         // The array order decides which controller canSchedule reports first. The last four
         // controllers all read the same source (networkStateTracker).
         this.controllers = new ConstraintController[]{
-                new DeviceConstraintController((BatteryChargingTracker) Trackers.getInstance(applicationContext, taskExecutor).batteryChargingTracker, 0),
-                new DeviceConstraintController((BatteryNotLowTracker) Trackers.getInstance(applicationContext, taskExecutor).batteryNotLowTracker, 1),
-                new DeviceConstraintController((StorageNotLowTracker) Trackers.getInstance(applicationContext, taskExecutor).storageNotLowTracker, 4),
-                new DeviceConstraintController((NetworkStateTracker) Trackers.getInstance(applicationContext, taskExecutor).networkStateTracker, 2),
-                new DeviceConstraintController((NetworkStateTracker) Trackers.getInstance(applicationContext, taskExecutor).networkStateTracker, 3),
-                new NetworkNotRoamingController((NetworkStateTracker) Trackers.getInstance(applicationContext, taskExecutor).networkStateTracker),
-                new NetworkMeteredController((NetworkStateTracker) Trackers.getInstance(applicationContext, taskExecutor).networkStateTracker)
+                new DeviceConstraintController(Trackers.getInstance(applicationContext, taskExecutor).batteryChargingTracker, 0),
+                new DeviceConstraintController(Trackers.getInstance(applicationContext, taskExecutor).batteryNotLowTracker, 1),
+                new DeviceConstraintController(Trackers.getInstance(applicationContext, taskExecutor).storageNotLowTracker, 4),
+                new DeviceConstraintController(Trackers.getInstance(applicationContext, taskExecutor).networkStateTracker, 2),
+                new DeviceConstraintController(Trackers.getInstance(applicationContext, taskExecutor).networkStateTracker, 3),
+                new NetworkNotRoamingController(Trackers.getInstance(applicationContext, taskExecutor).networkStateTracker),
+                new NetworkMeteredController(Trackers.getInstance(applicationContext, taskExecutor).networkStateTracker)
         };
         this.lock = new Object();
     }

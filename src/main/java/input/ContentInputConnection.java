@@ -4,7 +4,6 @@ import android.content.ClipData;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.View;
 import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
@@ -66,7 +65,7 @@ public final class ContentInputConnection extends InputConnectionWrapper {
         ContentInfoCompat contentInfo = builder.build();
         
         // A null result means the view consumed all of the content.
-        if (ViewCompat.performReceiveContent((View) editTextView.view, contentInfo) == null) {
+        if (ViewCompat.performReceiveContent(editTextView.view, contentInfo) == null) {
             return true; 
         }
         

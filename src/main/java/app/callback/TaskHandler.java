@@ -17,26 +17,18 @@ import com.google.android.gms.internal.measurement.A3_2;
 import com.google.android.gms.internal.measurement.C3_2;
 import com.google.android.gms.internal.measurement.N3_2;
 import com.google.android.gms.internal.measurement.P3_2;
-import com.google.android.gms.internal.measurement.Q3_2;
 import com.google.android.gms.internal.measurement.d3_2;
-import com.google.android.gms.internal.measurement.d4_2;
 import com.google.android.gms.internal.measurement.e4_2;
 import com.google.android.gms.internal.measurement.f3_2;
-import com.google.android.gms.internal.measurement.g3_2;
 import com.google.android.gms.internal.measurement.g4_2;
 import com.google.android.gms.internal.measurement.j3_2;
-import com.google.android.gms.internal.measurement.j4;
 import com.google.android.gms.internal.measurement.k4_2;
 import com.google.android.gms.internal.measurement.l3_2;
-import com.google.android.gms.internal.measurement.m3_2;
 import com.google.android.gms.internal.measurement.m4_2;
-import com.google.android.gms.internal.measurement.n3_2;
 import com.google.android.gms.internal.measurement.o3_2;
 import com.google.android.gms.internal.measurement.q3_2;
-import com.google.android.gms.internal.measurement.t3;
 import com.google.android.gms.internal.measurement.u3_2;
 import com.google.android.gms.internal.measurement.w3_2;
-import com.google.android.gms.internal.measurement.z3_2;
 
 import consumers.ObjectConsumer;
 
@@ -121,82 +113,82 @@ public final class TaskHandler implements ValueListener, ObjectConsumer, ModuleS
         // int; kinds 22 to 24, 26 and the default return long.
         switch(kind) {
             case 13: {
-                ((m4_2) (j4) k4_2.c.get()).getClass();
+                ((m4_2) k4_2.c.get()).getClass();
                 boolean flag = (Boolean) m4_2.j.a();
                 return flag;
             }
             case 14: {
-                ((m4_2) (j4) k4_2.c.get()).getClass();
+                ((m4_2) k4_2.c.get()).getClass();
                 boolean flag = (Boolean) m4_2.a.a();
                 return flag;
             }
             case 15: {
-                ((q3_2) (n3_2) o3_2.c.get()).getClass();
+                ((q3_2) o3_2.c.get()).getClass();
                 boolean flag = (Boolean) q3_2.c.a();
                 return flag;
             }
             case 16: {
-                ((w3_2) (t3) u3_2.c.get()).getClass();
+                ((w3_2) u3_2.c.get()).getClass();
                 boolean flag = (Boolean) w3_2.c.a();
                 return flag;
             }
             case 17: {
-                ((C3_2) (z3_2) A3_2.c.get()).getClass();
+                ((C3_2) A3_2.c.get()).getClass();
                 boolean flag = (Boolean) C3_2.a.a();
                 return flag;
             }
             case 18: {
-                ((q3_2) (n3_2) o3_2.c.get()).getClass();
+                ((q3_2) o3_2.c.get()).getClass();
                 boolean flag = (Boolean) q3_2.b.a();
                 return flag;
             }
             case 19: {
-                ((P3_2) (Q3_2) N3_2.c.get()).getClass();
+                ((P3_2) N3_2.c.get()).getClass();
                 boolean flag = (Boolean) P3_2.a.a();
                 return flag;
             }
             case 20: {
-                ((f3_2) (g3_2) d3_2.c.get()).getClass();
+                ((f3_2) d3_2.c.get()).getClass();
                 // Narrows the long flag to int by dropping the high bits; for example, 4294967297
                 // becomes 1.
                 return (int) ((Long) f3_2.T.a()).longValue();
             }
             case 21: {
-                ((f3_2) (g3_2) d3_2.c.get()).getClass();
+                ((f3_2) d3_2.c.get()).getClass();
                 return (int) ((Long) f3_2.p.a()).longValue();
             }
             case 22: {
-                ((f3_2) (g3_2) d3_2.c.get()).getClass();
+                ((f3_2) d3_2.c.get()).getClass();
                 long value = (Long) f3_2.d0.a();
                 return value;
             }
             case 23: {
-                ((f3_2) (g3_2) d3_2.c.get()).getClass();
+                ((f3_2) d3_2.c.get()).getClass();
                 long value = (Long) f3_2.B.a();
                 return value;
             }
             case 24: {
-                ((f3_2) (g3_2) d3_2.c.get()).getClass();
+                ((f3_2) d3_2.c.get()).getClass();
                 long value = (Long) f3_2.F.a();
                 return value;
             }
             case 25: {
-                ((l3_2) (m3_2) j3_2.c.get()).getClass();
+                ((l3_2) j3_2.c.get()).getClass();
                 boolean flag = (Boolean) l3_2.c.a();
                 return flag;
             }
             case 26: {
-                ((f3_2) (g3_2) d3_2.c.get()).getClass();
+                ((f3_2) d3_2.c.get()).getClass();
                 long value = (Long) f3_2.k.a();
                 return value;
             }
             case 27: {
-                ((g4_2) (d4_2) e4_2.c.get()).getClass();
+                ((g4_2) e4_2.c.get()).getClass();
                 boolean flag = (Boolean) g4_2.a.a();
                 return flag;
             }
             default: {
-                ((g4_2) (d4_2) e4_2.c.get()).getClass();
+                ((g4_2) e4_2.c.get()).getClass();
                 long value = (Long) g4_2.b.a();
                 return value;
             }

@@ -1,7 +1,5 @@
 package com.google.android.gms.internal.ads;
 
-import java.util.HashMap;
-
 /**
  * Matches an entry against target b, by name or by a name taken from MediaCodecUtil, and passes b to a FormatListener.
  */
@@ -19,7 +17,6 @@ public final class FormatCallback implements ScoreProvider, ListenerEvent {
     @Override
     public int zza_4(Object obj) {
         MediaCodecInfo candidate = (MediaCodecInfo) obj;
-        HashMap map = MediaCodecUtil.alternativeCodecMimeTypes;
         Format target = this.b;
         String m = target.m;
         String name = candidate.b;
