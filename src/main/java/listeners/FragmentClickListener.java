@@ -55,10 +55,10 @@ public final class FragmentClickListener implements View.OnClickListener {
                 sb.append(")\nConnection Type: ");
                 ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService("connectivity");
                 NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
-                // Type 1 is Wi-Fi and 0 is mobile; any other connected type shows "?". Mobile
+                // Any other connected type than Wi-Fi or mobile shows "?". Mobile
                 // subtypes map to generations, for example 13 (LTE) gives "4G" and 20 gives "5G".
                 // Unlisted subtypes show "Unknown".
-                sb.append((activeNetworkInfo == null || !activeNetworkInfo.isConnected()) ? "Not Connected" : activeNetworkInfo.getType() == 1 ? "WIFI" : activeNetworkInfo.getType() == 0 ? switch (activeNetworkInfo.getSubtype()) {
+                sb.append((activeNetworkInfo == null || !activeNetworkInfo.isConnected()) ? "Not Connected" : activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : activeNetworkInfo.getType() == ConnectivityManager.TYPE_MOBILE ? switch (activeNetworkInfo.getSubtype()) {
                     case 1, 2, 4, 7, 11, 16 -> "2G";
                     case 3, 5, 6, 8, 9, 10, 12, 14, 15, 17 -> "3G";
                     case 13, 18, 19 -> "4G";

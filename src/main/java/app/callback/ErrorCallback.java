@@ -190,9 +190,9 @@ public final class ErrorCallback implements FailureListener, PriorityProvider, S
                 while(jr.hasNext()) {
                     switch (jr.nextName()) {
                         case "contents":
-                            // Flag 2 is Base64.NO_WRAP. Malformed Base64 makes decode throw
+                            // Malformed Base64 makes decode throw
                             // IllegalArgumentException before the null check is reached.
-                            fc = Base64.decode(jr.nextString(), 2);
+                            fc = Base64.decode(jr.nextString(), Base64.NO_WRAP);
                             if (fc == null) {
                                 throw new NullPointerException("Null contents");
                             }

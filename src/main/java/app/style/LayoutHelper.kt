@@ -269,9 +269,8 @@ class LayoutHelper : CompletionListener {
                 || statusCode == HttpURLConnection.HTTP_NOT_AUTHORITATIVE)
         ) {
             val message = "Settings request failed; (status: $statusCode) from $requestUrl"
-            // 6 is android.util.Log.ERROR, so the message is only written when error logging is
-            // enabled.
-            if (logger.canLog(6)) {
+            // The message is only written when error logging is enabled.
+            if (logger.canLog(Log.ERROR)) {
                 Log.e("FirebaseCrashlytics", message, null)
             }
             return null

@@ -2,6 +2,7 @@ package app.telemetry
 
 import analytics.EventLogger
 import analytics.EventReceiver
+import android.content.res.Configuration
 import android.database.SQLException
 import android.graphics.Rect
 import android.os.Bundle
@@ -267,8 +268,8 @@ class MultiPurposeHandler : EventReceiver, ReceiverRegistry, EventLogger, com.go
                 var noOutputDevice = false
                 val state = ViewJsonFactory.create(0, 0, 0, 0)
                 val uiModeManager = UiModeHolder.uiModeManager
-                // Mode type 4 is a television UI mode; anything else falls back to code 2.
-                val deviceType = if (uiModeManager != null && uiModeManager.currentModeType == 4) {
+                // A television UI mode gives the television code; anything else falls back to code 2.
+                val deviceType = if (uiModeManager != null && uiModeManager.currentModeType == Configuration.UI_MODE_TYPE_TELEVISION) {
                     OutputDeviceType.television
                 } else {
                     2
@@ -591,9 +592,8 @@ class MultiPurposeHandler : EventReceiver, ReceiverRegistry, EventLogger, com.go
         if (behavior.canSwipeDismissView(view)) {
             val viewTags = ViewHelper.viewTags
             val layoutDirection = view.layoutDirection
-            // Layout direction 1 is right-to-left. Direction 0 in RTL, or 1 in LTR, slides the
-            // view left; every other case slides it right, one full width.
-            val z = layoutDirection == 1
+            // Direction 0 in RTL, or 1 in LTR, slides the view left; every other case slides it right, one full width.
+            val z = layoutDirection == View.LAYOUT_DIRECTION_RTL
             val direction = behavior.swipeDirection
             if (direction == 0 && z || direction == 1 && !z) {
                 view.offsetLeftAndRight(-view.width)

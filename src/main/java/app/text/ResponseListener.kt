@@ -82,6 +82,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import android.util.DisplayMetrics
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import org.json.JSONObject
@@ -382,16 +383,15 @@ class ResponseListener(
         fun applyTextAlignment(view: TextView, horizontal: HorizontalAlignment, vertical: VerticalAlignment) {
             view.gravity = DimensionValue.toGravity(horizontal, vertical)
             val ordinal = horizontal.ordinal
-            // These are View text alignments: 4 is center, 5 view start and 6 view end. Ordinal 1
-            // gives center, ordinals 2 and 4 give view end, and the rest keep view start.
-            var alignment = 5
+            // Ordinal 1 gives center, ordinals 2 and 4 give view end, and the rest keep view start.
+            var alignment = View.TEXT_ALIGNMENT_VIEW_START
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal == 2 || ordinal != 3 && ordinal == 4) {
-                        alignment = 6
+                        alignment = View.TEXT_ALIGNMENT_VIEW_END
                     }
                 } else {
-                    alignment = 4
+                    alignment = View.TEXT_ALIGNMENT_CENTER
                 }
             }
             view.textAlignment = alignment
@@ -443,13 +443,13 @@ class ResponseListener(
         @JvmStatic
         fun applyUnderline(view: TextView, style: LineStyle) {
             val ordinal = style.ordinal
-            // 8 is Paint.UNDERLINE_TEXT_FLAG, with the same ordinal rules as strikethrough.
+            // The same ordinal rules as strikethrough.
             if (ordinal != 0) {
                 if (ordinal == 1) {
-                    view.paintFlags = view.paintFlags or 8
+                    view.paintFlags = view.paintFlags or Paint.UNDERLINE_TEXT_FLAG
                 }
             } else {
-                view.paintFlags = view.paintFlags and 8.inv()
+                view.paintFlags = view.paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
             }
         }
 
@@ -483,8 +483,8 @@ class ResponseListener(
         firebaseApp.ensureInitialized()
         var applicationContext: Context = firebaseApp.context
 
-        // Mode 0 is Context.MODE_PRIVATE. A stored preference wins over manifest metadata.
-        var sharedPref = applicationContext.getSharedPreferences("com.google.firebase.messaging", 0)
+        // A stored preference wins over manifest metadata.
+        var sharedPref = applicationContext.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE)
         if (sharedPref.contains("auto_init")) {
             return sharedPref.getBoolean("auto_init", false)
         }
@@ -492,8 +492,8 @@ class ResponseListener(
         try {
             var packageManager = applicationContext.getPackageManager()
             if (packageManager != null) {
-                // 128 is PackageManager.GET_META_DATA. Without it, metaData is null.
-                var applicationInfo = packageManager.getApplicationInfo(applicationContext.getPackageName(), 128)
+                // Without GET_META_DATA, metaData is null.
+                var applicationInfo = packageManager.getApplicationInfo(applicationContext.getPackageName(), PackageManager.GET_META_DATA)
                 if (applicationInfo != null) {
                     var metaData = applicationInfo.metaData
                     if (metaData != null && metaData.containsKey("firebase_messaging_auto_init_enabled")) {
@@ -556,10 +556,9 @@ class ResponseListener(
         if (channelCount == 0) {
             return false
         }
-        // Encoding 2 is AudioFormat.ENCODING_PCM_16BIT. A sample rate of -1 leaves the builder's
-        // default.
+        // A sample rate of -1 leaves the builder's default.
         val builder = AudioFormat.Builder()
-            .setEncoding(2)
+            .setEncoding(AudioFormat.ENCODING_PCM_16BIT)
             .setChannelMask(channelCount)
         val sampleRate = format.B
         if (sampleRate != -1) {

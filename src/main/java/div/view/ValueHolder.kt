@@ -8,6 +8,7 @@ import android.renderscript.Allocation
 import android.renderscript.Element
 import android.renderscript.RenderScript
 import android.renderscript.ScriptIntrinsicBlur
+import android.util.DisplayMetrics
 import android.util.Log
 import android.view.View
 import com.google.android.gms.ads.rewarded.RewardItem
@@ -443,9 +444,9 @@ class ValueHolder : ProcessorSource, FileChannelProvider, ResourceLoader, Reward
         fun flipHorizontally(bitmap: Bitmap): Bitmap {
             val matrix = Matrix()
             matrix.preScale(-1f, 1f)
-            // The flip is a mirror scale of -1 on x. Density 160 is the mdpi baseline.
+            // The flip is a mirror scale of -1 on x.
             return Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, false)
-                .apply { density = 160 }
+                .apply { density = DisplayMetrics.DENSITY_DEFAULT }
         }
     }
 }

@@ -75,9 +75,8 @@ public class AboutFragment extends Fragment {
         // being posted to a handler.
         if (service == null) {
             Object[] noArgs = new Object[0];
-            // Log level 6 is ERROR; the message is built only when that level is enabled for the
-            // "PlayCore" tag.
-            if (Log.isLoggable("PlayCore", 6)) {
+            // The message is built only when ERROR is enabled for the "PlayCore" tag.
+            if (Log.isLoggable("PlayCore", Log.ERROR)) {
                 Log.e("PlayCore", PlayCoreLogger.format(logger.prefix, "Play Store app is either not installed or not the official version", noArgs));
             }
             Locale locale = Locale.getDefault();
